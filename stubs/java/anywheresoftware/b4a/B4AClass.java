@@ -1,0 +1,27 @@
+// Replacement for the B4A runtime's B4AClass: the base of the app's classes (each instance owns a BA).
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+    BA getBA();
+
+    boolean IsInitialized();
+
+    abstract class ImplB4AClass implements B4AClass {
+        protected BA ba;
+
+        @Override
+        public BA getBA() {
+            return ba;
+        }
+
+        @Override
+        public boolean IsInitialized() {
+            return ba != null;
+        }
+
+        @Override
+        public String toString() {
+            return BA.TypeToString(this, false);
+        }
+    }
+}
