@@ -27,6 +27,8 @@ public class BA {
     public static final Locale cul = Locale.US;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
     public static String packageName;
+    /** The application's context, for the members that get no BA (File.getDirInternal and such). */
+    public static Context applicationContext;
     public static String debugLine;
     public static int debugLineNum;
 
@@ -75,6 +77,7 @@ public class BA {
         if (processBA != null)
             this.htSubs = processBA.htSubs;
         packageName = notUsed;
+        applicationContext = context.getApplicationContext();
     }
 
     /** A class instance's BA: context and activity of the parent, events raised on the instance. */

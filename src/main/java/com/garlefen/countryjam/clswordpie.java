@@ -151,7 +151,7 @@ _correctcount = (int) (_correctcount+1);
 // _arpuzzleletters, so only letters are counted.
 if (_correctcount==_arpuzzleletters.getSize() || _slicecount==0) { 
 _coinimage = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
-_coinimage.Bitmap = (android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirInternal(),"PointsWon.png".toLowerCase()).getObject());
+_coinimage.Bitmap = __c.LoadBitmap(__c.File.getDirInternal(),"PointsWon.png".toLowerCase());
 _tmrcountdown.setEnabled(__c.False);
 _btngameover.Initialize(ba,"btnGameOver");
 _btngameover.setGravity(__c.Gravity.FILL);
@@ -586,7 +586,7 @@ _lettersonthisline = (int) (0);
 // This clears every view from the previous round, including leftover letters, slices and game-over
 // widgets.
 _gvc.RemoveAllViews();
-_appbackground.Bitmap = (android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"appbackgrounddark.png".toLowerCase()).getObject());
+_appbackground.Bitmap = __c.LoadBitmap(__c.File.getDirAssets(),"appbackgrounddark.png".toLowerCase());
 _gv.Initialize(ba,"gv");
 // Scale the background to full height and center it horizontally
 _iratio = _appbackground.Bitmap.getHeight()/(double)_appbackground.Bitmap.getWidth();
@@ -635,7 +635,7 @@ _gvc.AddView((android.view.View)(_imgslice5.getObject()),_tempx,_tempy,_tempwh,_
 _gvc.AddView((android.view.View)(_imgslice6.getObject()),_tempx,_tempy,_tempwh,_tempwh);
 _slicecount = (int) (6);
 _coinimage = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
-_coinimage.Bitmap = (android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirInternal(),"hometomain.png".toLowerCase()).getObject());
+_coinimage.Bitmap = __c.LoadBitmap(__c.File.getDirInternal(),"hometomain.png".toLowerCase());
 _btnhome.Initialize(ba,"btnHome");
 _chelper._placebutton(_btnhome,__c.PerXToCurrent((float) (10),ba),__c.PerYToCurrent((float) (92),ba),__c.PerYToCurrent((float) (7),ba),_coinimage,_gvc);
 _dummy = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
@@ -650,7 +650,7 @@ _lblcountdown.setTextColor(__c.Colors.White);
 _chelper._settextandwidth(_lblcountdown,_lblcountdown.getText());
 _chelper._centerandplacelabelaty(_lblcountdown,__c.PerYToCurrent((float) (46),ba));
 _gvc.AddView((android.view.View)(_lblcountdown.getObject()),_lblcountdown.getLeft(),_lblcountdown.getTop(),_lblcountdown.getWidth(),_lblcountdown.getHeight());
-_coinimage.Bitmap = (android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirInternal(),"TriviaPieSplash.png".toLowerCase()).getObject());
+_coinimage.Bitmap = __c.LoadBitmap(__c.File.getDirInternal(),"TriviaPieSplash.png".toLowerCase());
 _btnwordpiesplash.Initialize(ba,"btnWordPieSplash");
 _chelper._placebutton(_btnwordpiesplash,__c.PerXToCurrent((float) (50),ba),__c.PerYToCurrent((float) (50),ba),__c.PerYToCurrent((float) (25),ba),_coinimage,_gvc);
 return "";
@@ -668,7 +668,7 @@ _chelper._centerandplacelabelaty(_lblcountdown,__c.PerYToCurrent((float) (46),ba
 if (_countdownseconds==0) { 
 _tmrcountdown.setEnabled(__c.False);
 _coinimage = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
-_coinimage.Bitmap = (android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirInternal(),"PointsWon.png".toLowerCase()).getObject());
+_coinimage.Bitmap = __c.LoadBitmap(__c.File.getDirInternal(),"PointsWon.png".toLowerCase());
 _tmrcountdown.setEnabled(__c.False);
 _btngameover.Initialize(ba,"btnGameOver");
 _btngameover.setGravity(__c.Gravity.FILL);

@@ -1,0 +1,410 @@
+// Does Robolectric's part of the Android host for the start and the tests: starts main, creates started services,
+// answers permission requests, delivers locations and pushes, performs steps on views found by their event name,
+// lets the Looper and the network settle, and prints the screen as text (and a PNG) after each step.
+package cjhost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.objects.PushMessaging;
+import anywheresoftware.b4a.objects.ViewWrapper;
+import com.garlefen.countryjam.httputils2service;
+import com.garlefen.countryjam.main;
+
+public class Driver {
+    public final ArrayDeque<String> steps = new ArrayDeque<String>();
+    public final StringBuilder out = new StringBuilder();
+    public ActivityController<main> controller;
+    private final String stateDir, screensDir;
+    private final boolean print;
+    private int shot, logIndex, toastCount;
+    private String currentStep = "start";
+    private ShadowActivity.PermissionsRequest lastPermissionRequest;
+
+    public Driver(String stateDir, String screensDir, boolean print) {
+        this.stateDir = stateDir;
+        this.screensDir = screensDir;
+        this.print = print;
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public main activity() {
+        return controller.get();
+    }
+
+    /** Restores the app's files, turns GPS on, starts main and lets the first start run. */
+    public void start() throws Exception {
+        if (stateDir != null)
+            copyTree(new File(stateDir).toPath(), app().getFilesDir().toPath());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Msgbox.idleHook = this::onDialogIdle;
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        controller = Robolectric.buildActivity(main.class, new Intent(app(), main.class)).setup();
+        settle(3000);
+        show();
+    }
+
+    public void runAll() throws Exception {
+        while (!steps.isEmpty())
+            runStep(steps.poll());
+    }
+
+    /** Saves the app's files for the next run. */
+    public void finish() throws Exception {
+        if (stateDir != null)
+            copyTree(app().getFilesDir().toPath(), new File(stateDir).toPath());
+    }
+
+    /** Called by a modal dialog's loop when nothing is due: shows the dialog, then runs the next step. */
+    private void onDialogIdle() {
+        try {
+            if (!currentStep.isEmpty()) {
+                show();
+                currentStep = "";
+            }
+            if (steps.isEmpty()) {
+                if (!print)
+                    throw new IllegalStateException("a dialog is open and no step is left to answer it");
+                finish();
+                System.out.flush();
+                Runtime.getRuntime().halt(0);
+            }
+            runStep(steps.poll());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void runStep(String step) throws Exception {
+        currentStep = step;
+        int c = step.indexOf(':');
+        String verb = c < 0 ? step : step.substring(0, c), arg = c < 0 ? "" : step.substring(c + 1);
+        switch (verb) {
+            case "tap":
+                View v = find(arg);
+                if (v instanceof AbsListView)
+                    throw new IllegalArgumentException("use item: for " + arg);
+                v.performClick();
+                break;
+            case "text": {
+                String[] p = arg.split("=", 2);
+                ((EditText) find(p[0])).setText(p[1]);
+                break;
+            }
+            case "item": {
+                String[] p = arg.split("=", 2);
+                AbsListView l = (AbsListView) find(p[0]);
+                int pos = Integer.parseInt(p[1]);
+                l.performItemClick(l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
+                break;
+            }
+            case "touch": {
+                String[] p = arg.split("=", 2);
+                touch(find(p[0]), p[1]);
+                break;
+            }
+            case "answer":
+                answer(arg);
+                break;
+            case "push": {
+                String[] p = arg.split("\\|", 2);
+                push(p[0], p.length > 1 ? p[1] : "");
+                break;
+            }
+            case "gps": {
+                String[] p = arg.split(",");
+                location(Double.parseDouble(p[0]), Double.parseDouble(p[1]));
+                break;
+            }
+            case "wait":
+                settle(Long.parseLong(arg));
+                break;
+            case "back":
+                activity().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity().onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        if (currentStep.equals(step)) {
+            settle(700);
+            show();
+            currentStep = "";
+        }
+    }
+
+    // ---- steps
+    /** The visible view whose event name is name (case-insensitive); the last one added wins. */
+    public View find(String name) {
+        View found = null;
+        for (View v : visibleViews())
+            if (name.equalsIgnoreCase(ViewWrapper.getEventName(v)))
+                found = v;
+        if (found == null)
+            throw new IllegalArgumentException("no visible view with event name " + name);
+        return found;
+    }
+
+    /** Down at the first point, moves through the others, up at the last; points in per cent of the view. */
+    public void touch(View v, String points) {
+        String[] pts = points.split(";");
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < pts.length; i++) {
+            String[] xy = pts[i].split(",");
+            float x = Float.parseFloat(xy[0]) * v.getWidth() / 100f, y = Float.parseFloat(xy[1]) * v.getHeight() / 100f;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            dispatch(v, t, action, x, y);
+            if (i == pts.length - 1)
+                dispatch(v, t, MotionEvent.ACTION_UP, x, y);
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private void dispatch(View v, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    public void answer(String text) {
+        Dialog d = openDialog();
+        if (d == null)
+            throw new IllegalStateException("no dialog is open");
+        for (View v : views(d.getWindow().getDecorView()))
+            if (v instanceof Button && v.isShown() && text.equalsIgnoreCase(((Button) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        throw new IllegalArgumentException("the dialog has no button " + text);
+    }
+
+    /** A message reaches the app's messaging module; its notification is then tapped. */
+    public void push(String title, String body) throws Exception {
+        app().startService(PushMessaging.newMessage(app(), "general", title, body));
+        settle(300);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(nm).getAllNotifications();
+        Notification n = all.get(all.size() - 1);
+        line("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
+                + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        Intent i = shadowOf(n.contentIntent).getSavedIntent();
+        controller.pause().newIntent(i).resume();
+    }
+
+    public void location(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+    }
+
+    // ---- the host's own work between steps
+    /**
+     * Runs the Looper for about ms of the app's time, creating started services, answering permission requests
+     * and waiting (in real time) for network jobs and for a progress dialog to close.
+     */
+    public void settle(long ms) throws Exception {
+        long realEnd = System.currentTimeMillis() + 60000;
+        long done = 0;
+        while (System.currentTimeMillis() < realEnd) {
+            ShadowLooper.idleMainLooper();
+            boolean busy = hostWork() | httputils2service.activeJobs > 0 | progressShowing();
+            if (done >= ms && !busy)
+                break;
+            if (busy)
+                Thread.sleep(2);
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            done += 16;
+        }
+    }
+
+    private boolean progressShowing() {
+        Dialog d = openDialog();
+        return d instanceof ProgressDialog;
+    }
+
+    /** Creates started services and grants requested permissions, as Android would; true when it did something. */
+    private boolean hostWork() {
+        boolean did = false;
+        Intent s;
+        while ((s = shadowOf(app()).getNextStartedService()) != null) {
+            try {
+                Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(android.app.Service.class), s)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+            did = true;
+        }
+        ShadowActivity sa = shadowOf((Activity) activity());
+        ShadowActivity.PermissionsRequest r = sa.getLastRequestedPermission();
+        if (r != null && r != lastPermissionRequest) {
+            lastPermissionRequest = r;
+            shadowOf(app()).grantPermissions(r.requestedPermissions);
+            int[] res = new int[r.requestedPermissions.length];
+            line("permission asked: " + String.join(", ", r.requestedPermissions) + " -> granted");
+            activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, res);
+            did = true;
+        }
+        return did;
+    }
+
+    public Dialog openDialog() {
+        List<Dialog> l = ShadowDialog.getShownDialogs();
+        for (int i = l.size() - 1; i >= 0; i--)
+            if (l.get(i).isShowing())
+                return l.get(i);
+        return null;
+    }
+
+    // ---- the screen as text
+    public List<View> visibleViews() {
+        ArrayList<View> l = new ArrayList<View>();
+        for (View v : views(activity().getWindow().getDecorView()))
+            if (v.isShown())
+                l.add(v);
+        return l;
+    }
+
+    private static List<View> views(View root) {
+        ArrayList<View> l = new ArrayList<View>();
+        l.add(root);
+        for (int i = 0; i < l.size(); i++)
+            if (l.get(i) instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) l.get(i);
+                for (int j = 0; j < g.getChildCount(); j++)
+                    l.add(g.getChildAt(j));
+            }
+        return l;
+    }
+
+    /** Prints the screen after a step and saves it as a PNG. */
+    public void show() throws Exception {
+        line("== after " + currentStep);
+        for (View v : visibleViews()) {
+            String ev = ViewWrapper.getEventName(v);
+            CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (ev == null && (text == null || text.length() == 0))
+                continue;
+            int[] p = new int[2];
+            v.getLocationInWindow(p);
+            line("  " + v.getClass().getSimpleName() + (ev == null ? "" : " " + ev)
+                    + (text == null || text.length() == 0 ? "" : " \"" + text + "\"")
+                    + " [" + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight() + "]");
+        }
+        if (ShadowToast.shownToastCount() > toastCount) {
+            toastCount = ShadowToast.shownToastCount();
+            line("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog d = openDialog();
+        if (d instanceof AlertDialog) {
+            StringBuilder b = new StringBuilder();
+            for (View v : views(d.getWindow().getDecorView()))
+                if (v instanceof Button && v.isShown())
+                    b.append(" [").append(((Button) v).getText()).append("]");
+            line("  dialog: " + shadowOf((AlertDialog) d).getTitle() + " | " + shadowOf((AlertDialog) d).getMessage() + b);
+        } else if (d != null)
+            line("  dialog: " + d.getClass().getSimpleName());
+        Intent i;
+        while ((i = shadowOf(app()).getNextStartedActivity()) != null)
+            line("  started: " + i.getAction() + " " + i.getDataString() + (i.getComponent() == null ? "" : " " + i.getComponent().getShortClassName()));
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("B4A");
+        for (; logIndex < logs.size(); logIndex++)
+            line("  log: " + logs.get(logIndex).msg);
+        if (screensDir != null)
+            png();
+    }
+
+    private void png() throws Exception {
+        View root = activity().getWindow().getDecorView();
+        if (root.getWidth() == 0)
+            return;
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        Dialog d = openDialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            Canvas c = new Canvas(b);
+            c.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(c);
+        }
+        new File(screensDir).mkdirs();
+        String name = String.format("%02d-%s.png", shot++, currentStep.replaceAll("[^A-Za-z0-9]+", "_"));
+        try (FileOutputStream f = new FileOutputStream(new File(screensDir, name))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+    }
+
+    private void line(String s) {
+        out.append(s).append('\n');
+        if (print)
+            System.out.println(s);
+    }
+
+    static void copyTree(Path from, Path to) throws Exception {
+        if (!Files.isDirectory(from))
+            return;
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) s::iterator) {
+                Path t = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p))
+                    Files.createDirectories(t);
+                else
+                    Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+}
