@@ -66,6 +66,7 @@ public class Driver {
     private int shot, logIndex, toastCount;
     private String currentStep = "start";
     private ShadowActivity.PermissionsRequest lastPermissionRequest;
+    private Dialog lastProgress;
 
     public Driver(String stateDir, String screensDir, boolean print) {
         this.stateDir = stateDir;
@@ -184,11 +185,18 @@ public class Driver {
     }
 
     // ---- steps
-    /** The visible view whose event name is name (case-insensitive); the last one added wins. */
+    /**
+     * The visible view whose event name is name (case-insensitive): the last one added, or with name#k the k-th
+     * (from 1) where several views share the event name.
+     */
     public View find(String name) {
+        int k = name.indexOf('#');
+        int index = k < 0 ? 0 : Integer.parseInt(name.substring(k + 1));
+        String ev = k < 0 ? name : name.substring(0, k);
         View found = null;
+        int n = 0;
         for (View v : visibleViews())
-            if (name.equalsIgnoreCase(ViewWrapper.getEventName(v)))
+            if (ev.equalsIgnoreCase(ViewWrapper.getEventName(v)) && (index == 0 || ++n == index))
                 found = v;
         if (found == null)
             throw new IllegalArgumentException("no visible view with event name " + name);
@@ -271,8 +279,13 @@ public class Driver {
         }
     }
 
+    /** True while a progress dialog shows; each new one is printed once. */
     private boolean progressShowing() {
         Dialog d = openDialog();
+        if (d instanceof ProgressDialog && d != lastProgress) {
+            lastProgress = d;
+            line("progress: " + shadowOf((ProgressDialog) d).getMessage());
+        }
         return d instanceof ProgressDialog;
     }
 

@@ -23,7 +23,6 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelega
         ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-    public anywheresoftware.b4a.keywords.Common __c = null;
     public x2utils _x2 = null;
     public B2Body _body = null;
     public String _name = "";

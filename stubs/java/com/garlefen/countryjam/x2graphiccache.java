@@ -46,7 +46,6 @@ public class x2graphiccache extends B4AClass.ImplB4AClass implements BA.SubDeleg
         }
     }
 
-    public anywheresoftware.b4a.keywords.Common __c = null;
     public x2utils _x2 = null;
     /** Graphics whose larger side is above this many pixels are rotated without smoothing. */
     public int _max_size_for_antialias = 0;

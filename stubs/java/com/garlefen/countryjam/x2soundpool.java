@@ -30,7 +30,6 @@ public class x2soundpool extends B4AClass.ImplB4AClass implements BA.SubDelegato
         ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-    public anywheresoftware.b4a.keywords.Common __c = null;
     public SoundPool _pool = null;
     /** Sound ids of the pool by the lower-cased name given to AddSound. */
     public HashMap<String, Integer> _sounds = null;

@@ -64,7 +64,6 @@ public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
     }
 
-    public anywheresoftware.b4a.keywords.Common __c = null;
     public x2utils _x2 = null;
     public B4XViewWrapper _background = null;
     public String _dir = "";

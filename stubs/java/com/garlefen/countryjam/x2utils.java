@@ -14,7 +14,6 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B2AABB;
-import anywheresoftware.b4a.objects.B2Body;
 import anywheresoftware.b4a.objects.B2Contact;
 import anywheresoftware.b4a.objects.B2Vec2;
 import anywheresoftware.b4a.objects.B2World;
@@ -76,7 +75,6 @@ public class x2utils extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
     }
 
-    public anywheresoftware.b4a.keywords.Common __c = null;
     public int _timestepms = 0;
     public Object _game = null;
     public BA _gameba = null;
