@@ -22,15 +22,20 @@ public class Start {
         Path root = Paths.get(System.getProperty("cj.root", ".")).toAbsolutePath().normalize();
         Path state = root.resolve("target/state");
         ArrayList<String> steps = new ArrayList<String>();
+        boolean offline = false;
         for (String a : args) {
             if (a.equals("--fresh"))
                 deleteTree(state);
+            else if (a.equals("--offline"))
+                offline = true;
             else
                 steps.add(a);
         }
         Files.createDirectories(state.resolve("files"));
         StandInServer server = StandInServer.start(0, root.resolve("stubs/server/data"), state.resolve("server"));
         System.setProperty("CJ_SERVER", "http://127.0.0.1:" + server.port());
+        if (offline)
+            server.stop(); // no connection: every request is refused
         System.setProperty("cj.steps", String.join("\u0001", steps));
         System.setProperty("cj.state", state.resolve("files").toString());
         System.setProperty("cj.screens", root.resolve("target/screens").toString());

@@ -34,6 +34,25 @@ public abstract class AppTestBase {
         server = StandInServer.start(0, Paths.get("stubs/server/data"), tmp.newFolder("server").toPath());
         System.setProperty("CJ_SERVER", "http://127.0.0.1:" + server.port());
         d = new Driver(null, null, false);
+        freshProcess();
+    }
+
+    /**
+     * Each test is a new process: the tests share one class loader, so the static state that a process starts
+     * without (module BAs, first-start flags, running services) is cleared.
+     */
+    static void freshProcess() throws Exception {
+        Object[][] fields = {{main.class, "isFirst", true}, {main.class, "processGlobalsRun", false},
+                {main.class, "processBA", null}, {main.class, "mostCurrent", null}, {main.class, "previousOne", null},
+                {starter.class, "processBA", null}, {starter.class, "mostCurrent", null},
+                {firebasemessaging.class, "processBA", null}, {firebasemessaging.class, "mostCurrent", null},
+                {anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "startRequested", false},
+                {httputils2service.class, "activeJobs", 0}};
+        for (Object[] f : fields) {
+            java.lang.reflect.Field k = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            k.setAccessible(true);
+            k.set(null, f[2]);
+        }
     }
 
     @After
