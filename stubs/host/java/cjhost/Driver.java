@@ -67,6 +67,8 @@ public class Driver {
     private String currentStep = "start";
     private ShadowActivity.PermissionsRequest lastPermissionRequest;
     private Dialog lastProgress;
+    /** The intent that starts main: a launcher's unless set (a push before the start sets its notification's). */
+    public Intent startIntent;
 
     public Driver(String stateDir, String screensDir, boolean print) {
         this.stateDir = stateDir;
@@ -90,7 +92,7 @@ public class Driver {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Msgbox.idleHook = this::onDialogIdle;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        controller = Robolectric.buildActivity(main.class, new Intent(app(), main.class)).setup();
+        controller = Robolectric.buildActivity(main.class, startIntent != null ? startIntent : new Intent(app(), main.class)).setup();
         settle(3000);
         show();
     }
@@ -236,7 +238,7 @@ public class Driver {
         throw new IllegalArgumentException("the dialog has no button " + text);
     }
 
-    /** A message reaches the app's messaging module; its notification is then tapped. */
+    /** A message reaches the app's messaging module; its notification is then tapped (before start: it starts main). */
     public void push(String title, String body) throws Exception {
         app().startService(PushMessaging.newMessage(app(), "general", title, body));
         settle(300);
@@ -246,7 +248,11 @@ public class Driver {
         line("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
                 + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         Intent i = shadowOf(n.contentIntent).getSavedIntent();
-        controller.pause().newIntent(i).resume();
+        if (controller == null) {
+            startIntent = i;
+            start();
+        } else
+            controller.pause().newIntent(i).resume();
     }
 
     public void location(double lat, double lon) {
@@ -302,6 +308,8 @@ public class Driver {
             }
             did = true;
         }
+        if (controller == null)
+            return did;
         ShadowActivity sa = shadowOf((Activity) activity());
         ShadowActivity.PermissionsRequest r = sa.getLastRequestedPermission();
         if (r != null && r != lastPermissionRequest) {

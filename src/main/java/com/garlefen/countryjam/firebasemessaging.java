@@ -18,8 +18,9 @@ import anywheresoftware.b4a.objects.streams.File;
 
 /**
  * The push-message service: subscribes to the app's topic and turns each message (title, body) into a
- * notification that opens main with the extras "title" and "body". When main is in the foreground the message
- * is also kept in LastPushMessage.txt ("title|body") for main's HandleResumedActivity.
+ * notification that opens main. When main is in the foreground the message is kept in LastPushMessage.txt
+ * ("title|body") for main's HandleResumedActivity; otherwise it goes with the notification's intent as the extras
+ * "title" and "body", which main clears once it has asked.
  */
 public class firebasemessaging extends Service {
     static firebasemessaging mostCurrent;
@@ -94,7 +95,7 @@ _notify(_title,_body);
 return "";
 }
 
-    /** Shows the notification; tapping it brings main to the front with the message as extras. */
+    /** Shows the notification; tapping it brings main to the front. */
     private static void _notify(String title, String body) {
         Context ctx = mostCurrent;
         NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -105,8 +106,11 @@ return "";
         }
         else
             nb = new Notification.Builder(ctx);
-        Intent open = new Intent(ctx, main.class).putExtra("title", title).putExtra("body", body)
+        Intent open = new Intent(ctx, main.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // main reads a foreground message from the file; extras there would stay on main's intent and ask again.
+        if (!main._pushwasforeground)
+            open.putExtra("title", title).putExtra("body", body);
         PendingIntent pi = PendingIntent.getActivity(ctx, 1, open,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification n = nb.setSmallIcon(android.R.drawable.stat_notify_chat)
