@@ -8,8 +8,11 @@ import java.util.Calendar;
 public class DateTime {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
+    /** The wall clock at the start, moved on by the app's own clock (the main Looper's uptime). */
+    private static final long bootTime = System.currentTimeMillis() - android.os.SystemClock.uptimeMillis();
+
     public static long getNow() {
-        return System.currentTimeMillis();
+        return bootTime + android.os.SystemClock.uptimeMillis();
     }
 
     public static void setDateFormat(String pattern) {
