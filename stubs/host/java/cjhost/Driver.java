@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -49,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.Msgbox;
@@ -88,6 +92,8 @@ public class Driver {
             copyTree(new File(stateDir).toPath(), app().getFilesDir().toPath());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (int type : new int[] {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ROTATION_VECTOR})
+            shadowOf(sensors()).addSensor(ShadowSensor.newInstance(type));
         Msgbox.idleHook = this::onDialogIdle;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(main.class, new Intent(app(), main.class)).setup();
@@ -167,6 +173,9 @@ public class Driver {
                 location(Double.parseDouble(p[0]), Double.parseDouble(p[1]));
                 break;
             }
+            case "compass":
+                compass(Double.parseDouble(arg));
+                break;
             case "wait":
                 settle(Long.parseLong(arg));
                 break;
@@ -257,6 +266,24 @@ public class Driver {
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+    }
+
+    private SensorManager sensors() {
+        return (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** The phone lies flat, turned to heading degrees from magnetic north: gravity, magnetic field and rotation vector. */
+    public void compass(double heading) {
+        double h = Math.toRadians(heading);
+        send(Sensor.TYPE_ACCELEROMETER, 0, 0, 9.81f);
+        send(Sensor.TYPE_MAGNETIC_FIELD, (float) (-22 * Math.sin(h)), (float) (22 * Math.cos(h)), -42);
+        send(Sensor.TYPE_ROTATION_VECTOR, 0, 0, (float) -Math.sin(h / 2), (float) Math.cos(h / 2));
+    }
+
+    private void send(int type, float... values) {
+        Sensor s = sensors().getDefaultSensor(type);
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(s).setValues(values)
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build());
     }
 
     // ---- the host's own work between steps
@@ -375,8 +402,13 @@ public class Driver {
         while ((i = shadowOf(app()).getNextStartedActivity()) != null)
             line("  started: " + i.getAction() + " " + i.getDataString() + (i.getComponent() == null ? "" : " " + i.getComponent().getShortClassName()));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("B4A");
-        for (; logIndex < logs.size(); logIndex++)
-            line("  log: " + logs.get(logIndex).msg);
+        for (int same = 0; logIndex < logs.size(); logIndex++)
+            if (logIndex + 1 < logs.size() && logs.get(logIndex + 1).msg.equals(logs.get(logIndex).msg))
+                same++; // a line repeated at once (a game loop's log) is printed once with its count
+            else {
+                line("  log: " + logs.get(logIndex).msg + (same > 0 ? " (x" + (same + 1) + ")" : ""));
+                same = 0;
+            }
         if (screensDir != null)
             png();
     }
