@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -266,6 +267,10 @@ public class Driver {
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        GnssStatus.Builder b = new GnssStatus.Builder(); // the satellites of the fix
+        for (int svid = 1; svid <= 4; svid++)
+            b.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30 + svid, 20 * svid, 80 * svid, true, true, true, false, 0, false, 0);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateGnssStatus(b.build());
     }
 
     private SensorManager sensors() {

@@ -36,6 +36,18 @@ public abstract class AppTestBase {
         d = new Driver(null, null, false);
     }
 
+    /** Each test is a new process of the app: its process globals run again at the start. */
+    @Before
+    public void newProcess() throws Exception {
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[] {main.class.getDeclaredField("processGlobalsRun"),
+                anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("startRequested")}) {
+            f.setAccessible(true);
+            f.setBoolean(null, false);
+        }
+        main.isFirst = true;
+        main.processBA = starter.processBA = firebasemessaging.processBA = null;
+    }
+
     @After
     public void stopServer() {
         server.stop();

@@ -1,0 +1,96 @@
+package com.garlefen.countryjam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class PrizeWheelTest extends AppTestBase {
+    private clsprizewheel wheel;
+
+    /** Starts with these points (the app's own file) and opens the prize wheel from the home screen. */
+    private void openWheel(String points) throws Exception {
+        installed("tester");
+        Files.writeString(d.app().getFilesDir().toPath().resolve("gStylusCoins.txt"), points);
+        d.start();
+        steps("tap:btnMoreLive1", "tap:btnPrizeWheel", "tap:btnInstructions");
+        wheel = main.mostCurrent._cmain._cprizewheel;
+    }
+
+    /** Job 18: a spin costs 2,000 points; the wheel turns, slows, stops on a 15-degree segment and pays it. */
+    @Test
+    public void aSpinTurnsTheWheelAndPaysItsSegment() throws Exception {
+        openWheel("5000");
+        assertNull("Loading PrizeWheel! closed", d.openDialog());
+        assertTrue(shows("Points: 5000") && shows("Winnings: 0") && shows("CJ Coins: 0"));
+        main._adscreentransitioncounter = 0; // no ad after this prize
+        steps("wait:500", "tap:btnPrizeWheel");
+        assertTrue(wheel._isrotating && wheel._wheel._wheel.Rotate > 0);
+        assertEquals("3000", file("gStylusCoins.txt"));
+        steps("wait:6000");
+        assertFalse(wheel._isrotating);
+        assertEquals(0, wheel._wheelangle % 15, 0);
+        assertFalse(shows("Winnings: 0"));
+        assertTrue(shows("Points: " + file("gStylusCoins.txt")));
+    }
+
+    /** Fewer than 2,000 points: refused and nothing taken; exactly 2,000 is enough. */
+    @Test
+    public void aSpinNeedsTwoThousandPoints() throws Exception {
+        openWheel("1999");
+        steps("tap:btnPrizeWheel");
+        assertEquals("Not Enough Points! At Least 2,000 Needed!", ShadowToast.getTextOfLatestToast());
+        assertFalse(wheel._isrotating);
+        assertEquals("1999", file("gStylusCoins.txt"));
+        assertTrue(shows("Points: 1999"));
+        Files.writeString(d.app().getFilesDir().toPath().resolve("gStylusCoins.txt"), "2000");
+        steps("tap:btnHome", "tap:btnMoreLive1", "tap:btnPrizeWheel", "tap:btnInstructions", "tap:btnPrizeWheel");
+        assertTrue(wheel._isrotating);
+        assertEquals("0", file("gStylusCoins.txt"));
+    }
+
+    /** Stops the wheel at this angle, as the game loop does when a spin runs out. */
+    private void stopAt(int angle) throws Exception {
+        main._adscreentransitioncounter = 0; // no ad between the prizes
+        wheel._wheelangle = angle;
+        wheel._angleamount = 0;
+        wheel._isrotating = true;
+        steps("wait:100");
+    }
+
+    /** Points, Try Again, a critter (its run), a CJ coin (stampede and coin) and the fifth critter's coin. */
+    @Test
+    public void eachPrizeKindIsPaidAndStored() throws Exception {
+        Files.writeString(d.app().getFilesDir().toPath().resolve("Cows.txt"), "3");
+        openWheel("10000");
+        stopAt(0);
+        assertTrue(shows("Winnings: 10000") && shows("Points: 20000"));
+        assertEquals("20000", file("gStylusCoins.txt"));
+        stopAt(15);
+        assertTrue(shows("Winnings: Try Again!") && shows("Points: 20000"));
+        stopAt(30);
+        assertTrue(shows("Winnings: 1 Critter!") && shows("Critters: 4"));
+        assertEquals("4", file("Cows.txt"));
+        assertTrue(wheel._cowanimationrunning && !wheel._btnprizewheel.getObject().isShown());
+        steps("wait:3000");
+        assertFalse(wheel._cowanimationrunning);
+        assertShown("btnPrizeWheel");
+        stopAt(90);
+        assertTrue(shows("Winnings: 1 CJ Coin!") && shows("CJ Coins: 1"));
+        assertEquals("1", file("StampedeCoins.txt"));
+        assertTrue(wheel._stampedeanimationrunning && wheel._coinanimationrunning);
+        steps("wait:5000");
+        assertFalse(wheel._coinanimationrunning);
+        assertShown("btnPrizeWheel");
+        stopAt(345);
+        assertTrue(shows("Winnings: 1 CJ Coin!") && shows("Critters: 0") && shows("CJ Coins: 2"));
+        assertEquals("0", file("Cows.txt"));
+        assertEquals("2", file("StampedeCoins.txt"));
+        assertEquals("20000", file("gStylusCoins.txt"));
+    }
+}
