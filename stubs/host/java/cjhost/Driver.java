@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,6 +68,7 @@ public class Driver {
     private String currentStep = "start";
     private ShadowActivity.PermissionsRequest lastPermissionRequest;
     private Dialog lastProgress;
+    private boolean inDialog;
 
     public Driver(String stateDir, String screensDir, boolean print) {
         this.stateDir = stateDir;
@@ -108,6 +110,7 @@ public class Driver {
 
     /** Called by a modal dialog's loop when nothing is due: shows the dialog, then runs the next step. */
     private void onDialogIdle() {
+        boolean wasInDialog = inDialog;
         try {
             if (!currentStep.isEmpty()) {
                 show();
@@ -120,9 +123,12 @@ public class Driver {
                 System.out.flush();
                 Runtime.getRuntime().halt(0);
             }
+            inDialog = true;
             runStep(steps.poll());
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            inDialog = wasInDialog;
         }
     }
 
@@ -156,6 +162,8 @@ public class Driver {
             }
             case "answer":
                 answer(arg);
+                if (inDialog)
+                    return; // the step that opened the modal box shows the screen once its caller has gone on
                 break;
             case "push": {
                 String[] p = arg.split("\\|", 2);
@@ -177,7 +185,7 @@ public class Driver {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
-        if (currentStep.equals(step)) {
+        if (!currentStep.isEmpty()) {
             settle(700);
             show();
             currentStep = "";
@@ -356,6 +364,7 @@ public class Driver {
             v.getLocationInWindow(p);
             line("  " + v.getClass().getSimpleName() + (ev == null ? "" : " " + ev)
                     + (text == null || text.length() == 0 ? "" : " \"" + text + "\"")
+                    + (v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " (checked)" : "")
                     + " [" + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight() + "]");
         }
         if (ShadowToast.shownToastCount() > toastCount) {

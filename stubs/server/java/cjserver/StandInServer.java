@@ -411,6 +411,9 @@ public class StandInServer {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || code.isEmpty() || !d.contains("|Email~" + email))
             return Reply.text("Failed");
         append("freepoints.txt", code + "|" + email + "|" + d);
+        String mail = "mail to " + email + ": your redeem code is " + code; // the e-mail the real service sends
+        append("mail.log", mail);
+        System.out.println("stand-in server: " + mail);
         return Reply.text("Success");
     }
 

@@ -34,6 +34,7 @@ public abstract class AppTestBase {
         server = StandInServer.start(0, Paths.get("stubs/server/data"), tmp.newFolder("server").toPath());
         System.setProperty("CJ_SERVER", "http://127.0.0.1:" + server.port());
         d = new Driver(null, null, false);
+        main.isFirst = true; // main starts as in a new process, though the sandbox keeps the classes of earlier tests
     }
 
     @After
