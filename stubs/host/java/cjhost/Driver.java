@@ -305,7 +305,7 @@ public class Driver {
      * and waiting (in real time) for network jobs and for a progress dialog to close.
      */
     public void settle(long ms) throws Exception {
-        long realEnd = System.currentTimeMillis() + 60000;
+        long realEnd = System.currentTimeMillis() + 180000;
         long done = 0;
         while (System.currentTimeMillis() < realEnd) {
             ShadowLooper.idleMainLooper();
