@@ -33,7 +33,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = StandInServer.start(0, Paths.get("stubs/server/data"), tmp.newFolder("server").toPath());
         System.setProperty("CJ_SERVER", "http://127.0.0.1:" + server.port());
-        d = new Driver(null, null, false);
+        d = new Driver(null, null, Boolean.getBoolean("cj.print"));
         freshProcess();
     }
 
