@@ -149,6 +149,10 @@ public class Driver {
                 l.performItemClick(l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
                 break;
             }
+            case "screen": // the app's own jump (as a push does): main._currentscreen set, then _builddesiredscreen
+                main._currentscreen = main._activescreen.getClass().getField(arg).getInt(main._activescreen);
+                main._builddesiredscreen();
+                break;
             case "touch": {
                 String[] p = arg.split("=", 2);
                 touch(find(p[0]), p[1]);

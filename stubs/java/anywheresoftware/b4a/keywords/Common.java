@@ -156,14 +156,14 @@ public class Common {
         ba.waitFor(event, rs, senderFilter);
     }
 
-    /** The resumable sub continues after ms milliseconds, from the main Looper. */
+    /** The resumable sub continues after ms milliseconds, from the main Looper; Sleep(0) at the next frame (16 ms), after the queued messages. */
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
         BA.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 resume(rs, ba, null);
             }
-        }, ms);
+        }, ms > 0 ? ms : 16);
     }
 
     private static void resume(BA.ResumableSub rs, BA ba, Object[] result) {

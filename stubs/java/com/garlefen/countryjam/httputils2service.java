@@ -127,17 +127,14 @@ public class httputils2service extends Service {
 
     public static String _completejob(int _taskid, boolean _success, String _errormessage) throws Exception {
         httpjob _job = _tasktojob.remove(_taskid);
-        try {
-            if (_job == null) {
-                BA.LogInfo("HttpUtils2Service: job completed multiple times - " + _taskid);
-                return "";
-            }
-            _job._success = _success;
-            _job._errormessage = _errormessage;
-            _job._complete(_taskid);
-        } finally {
-            activeJobs--;
+        activeJobs--; // the network part is over; JobDone may now wait long in a modal dialog
+        if (_job == null) {
+            BA.LogInfo("HttpUtils2Service: job completed multiple times - " + _taskid);
+            return "";
         }
+        _job._success = _success;
+        _job._errormessage = _errormessage;
+        _job._complete(_taskid);
         return "";
     }
 }

@@ -188,7 +188,7 @@ this.state = 15;
 case 13:
 this.state = 16;
 parent.__c.LogImpl("410682401","Success Entering Contest",0);
-com.garlefen.countryjam.main._stampedecoins = com.garlefen.countryjam.main._stampedecoinstospend-1;
+com.garlefen.countryjam.main._stampedecoins = com.garlefen.countryjam.main._stampedecoins-com.garlefen.countryjam.main._stampedecoinstospend;
 // The new balance is written to internal storage as plain text right after it changes in memory.
 parent.__c.File.WriteString(parent.__c.File.getDirInternal(),"StampedeCoins.txt",BA.NumberToString(com.garlefen.countryjam.main._stampedecoins));
 parent.__c.Msgbox(BA.ObjectToCharSequence("Your transaction was successfull!  You will receive an email confirming the transaction soon."),BA.ObjectToCharSequence("Success!"),ba);

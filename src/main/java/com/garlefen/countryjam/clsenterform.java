@@ -236,6 +236,10 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
                                             Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
 
                                     _tempbm = new GameViewWrapper.BitmapData();
+                                    _tempbm.Bitmap = Common.LoadBitmap(File.getDirInternal(), "hometomain.png");
+                                    parent._btnhome.Initialize(ba, "btnHome");
+                                    parent._chelper._placebutton(parent._btnhome, Common.PerXToCurrent(9.0F, ba),
+                                            Common.PerYToCurrent(92.0F, ba), Common.PerYToCurrent(7.0F, ba), _tempbm, parent._gvc);
                                     _tempbm.Bitmap = Common.LoadBitmap(File.getDirInternal(),
                                             "dismisskeyboard.png".toLowerCase());
                                     parent._btndismisskeyboard.Initialize(ba, "btnDismissKeyboard");

@@ -36,6 +36,14 @@ public abstract class AppTestBase {
         d = new Driver(null, null, false);
     }
 
+    /** The sandbox keeps main's statics between tests: each test's start is again the first Activity_Create. */
+    @Before
+    public void firstCreate() throws Exception {
+        java.lang.reflect.Field f = main.class.getDeclaredField("isFirst");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
     @After
     public void stopServer() {
         server.stop();
