@@ -55,14 +55,6 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The sandbox keeps main's statics between tests: each test's start is again the first Activity_Create. */
-    @Before
-    public void firstCreate() throws Exception {
-        java.lang.reflect.Field f = main.class.getDeclaredField("isFirst");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     @After
     public void stopServer() {
         server.stop();
