@@ -17,6 +17,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -27,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.Msgbox;
@@ -67,6 +73,7 @@ public class Driver {
     private String currentStep = "start";
     private ShadowActivity.PermissionsRequest lastPermissionRequest;
     private Dialog lastProgress;
+    private boolean inDialog;
     /** The intent that starts main: a launcher's unless set (a push before the start sets its notification's). */
     public Intent startIntent;
 
@@ -90,6 +97,8 @@ public class Driver {
             copyTree(new File(stateDir).toPath(), app().getFilesDir().toPath());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (int type : new int[] {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_ROTATION_VECTOR})
+            shadowOf(sensors()).addSensor(ShadowSensor.newInstance(type));
         Msgbox.idleHook = this::onDialogIdle;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(main.class, startIntent != null ? startIntent : new Intent(app(), main.class)).setup();
@@ -110,6 +119,7 @@ public class Driver {
 
     /** Called by a modal dialog's loop when nothing is due: shows the dialog, then runs the next step. */
     private void onDialogIdle() {
+        boolean wasInDialog = inDialog;
         try {
             if (!currentStep.isEmpty()) {
                 show();
@@ -122,9 +132,12 @@ public class Driver {
                 System.out.flush();
                 Runtime.getRuntime().halt(0);
             }
+            inDialog = true;
             runStep(steps.poll());
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            inDialog = wasInDialog;
         }
     }
 
@@ -151,6 +164,10 @@ public class Driver {
                 l.performItemClick(l.getAdapter().getView(pos, null, l), pos, l.getAdapter().getItemId(pos));
                 break;
             }
+            case "screen": // the app's own jump (as a push does): main._currentscreen set, then _builddesiredscreen
+                main._currentscreen = main._activescreen.getClass().getField(arg).getInt(main._activescreen);
+                main._builddesiredscreen();
+                break;
             case "touch": {
                 String[] p = arg.split("=", 2);
                 touch(find(p[0]), p[1]);
@@ -158,6 +175,8 @@ public class Driver {
             }
             case "answer":
                 answer(arg);
+                if (inDialog)
+                    return; // the step that opened the modal box shows the screen once its caller has gone on
                 break;
             case "push": {
                 String[] p = arg.split("\\|", 2);
@@ -169,6 +188,9 @@ public class Driver {
                 location(Double.parseDouble(p[0]), Double.parseDouble(p[1]));
                 break;
             }
+            case "compass":
+                compass(Double.parseDouble(arg));
+                break;
             case "wait":
                 settle(Long.parseLong(arg));
                 break;
@@ -179,7 +201,7 @@ public class Driver {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
-        if (currentStep.equals(step)) {
+        if (!currentStep.isEmpty()) {
             settle(700);
             show();
             currentStep = "";
@@ -263,6 +285,28 @@ public class Driver {
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+        GnssStatus.Builder b = new GnssStatus.Builder(); // the satellites of the fix
+        for (int svid = 1; svid <= 4; svid++)
+            b.addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30 + svid, 20 * svid, 80 * svid, true, true, true, false, 0, false, 0);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateGnssStatus(b.build());
+    }
+
+    private SensorManager sensors() {
+        return (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    /** The phone lies flat, turned to heading degrees from magnetic north: gravity, magnetic field and rotation vector. */
+    public void compass(double heading) {
+        double h = Math.toRadians(heading);
+        send(Sensor.TYPE_ACCELEROMETER, 0, 0, 9.81f);
+        send(Sensor.TYPE_MAGNETIC_FIELD, (float) (-22 * Math.sin(h)), (float) (22 * Math.cos(h)), -42);
+        send(Sensor.TYPE_ROTATION_VECTOR, 0, 0, (float) -Math.sin(h / 2), (float) Math.cos(h / 2));
+    }
+
+    private void send(int type, float... values) {
+        Sensor s = sensors().getDefaultSensor(type);
+        shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(s).setValues(values)
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build());
     }
 
     // ---- the host's own work between steps
@@ -271,7 +315,7 @@ public class Driver {
      * and waiting (in real time) for network jobs and for a progress dialog to close.
      */
     public void settle(long ms) throws Exception {
-        long realEnd = System.currentTimeMillis() + 60000;
+        long realEnd = System.currentTimeMillis() + 180000;
         long done = 0;
         while (System.currentTimeMillis() < realEnd) {
             ShadowLooper.idleMainLooper();
@@ -364,6 +408,7 @@ public class Driver {
             v.getLocationInWindow(p);
             line("  " + v.getClass().getSimpleName() + (ev == null ? "" : " " + ev)
                     + (text == null || text.length() == 0 ? "" : " \"" + text + "\"")
+                    + (v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " (checked)" : "")
                     + " [" + p[0] + "," + p[1] + " " + v.getWidth() + "x" + v.getHeight() + "]");
         }
         if (ShadowToast.shownToastCount() > toastCount) {
@@ -383,8 +428,13 @@ public class Driver {
         while ((i = shadowOf(app()).getNextStartedActivity()) != null)
             line("  started: " + i.getAction() + " " + i.getDataString() + (i.getComponent() == null ? "" : " " + i.getComponent().getShortClassName()));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("B4A");
-        for (; logIndex < logs.size(); logIndex++)
-            line("  log: " + logs.get(logIndex).msg);
+        for (int same = 0; logIndex < logs.size(); logIndex++)
+            if (logIndex + 1 < logs.size() && logs.get(logIndex + 1).msg.equals(logs.get(logIndex).msg))
+                same++; // a line repeated at once (a game loop's log) is printed once with its count
+            else {
+                line("  log: " + logs.get(logIndex).msg + (same > 0 ? " (x" + (same + 1) + ")" : ""));
+                same = 0;
+            }
         if (screensDir != null)
             png();
     }

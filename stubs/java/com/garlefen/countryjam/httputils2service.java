@@ -127,8 +127,7 @@ public class httputils2service extends Service {
 
     public static String _completejob(int _taskid, boolean _success, String _errormessage) throws Exception {
         httpjob _job = _tasktojob.remove(_taskid);
-        // Done before its event runs: the event may wait in a modal dialog.
-        activeJobs--;
+        activeJobs--; // the network part is over; JobDone may now wait long in a modal dialog
         if (_job == null) {
             BA.LogInfo("HttpUtils2Service: job completed multiple times - " + _taskid);
             return "";
