@@ -158,12 +158,13 @@ public class Common {
 
     /** The resumable sub continues after ms milliseconds, from the main Looper. */
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
+        // Sleep(0) yields: at least 1 ms, so that a polling loop lets the (paused) Looper's clock move on.
         BA.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 resume(rs, ba, null);
             }
-        }, ms);
+        }, Math.max(ms, 1));
     }
 
     private static void resume(BA.ResumableSub rs, BA ba, Object[] result) {

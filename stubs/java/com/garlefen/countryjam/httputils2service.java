@@ -127,17 +127,15 @@ public class httputils2service extends Service {
 
     public static String _completejob(int _taskid, boolean _success, String _errormessage) throws Exception {
         httpjob _job = _tasktojob.remove(_taskid);
-        try {
-            if (_job == null) {
-                BA.LogInfo("HttpUtils2Service: job completed multiple times - " + _taskid);
-                return "";
-            }
-            _job._success = _success;
-            _job._errormessage = _errormessage;
-            _job._complete(_taskid);
-        } finally {
-            activeJobs--;
+        // No longer in flight once answered: the app's JobDone may open a modal dialog that waits for the user.
+        activeJobs--;
+        if (_job == null) {
+            BA.LogInfo("HttpUtils2Service: job completed multiple times - " + _taskid);
+            return "";
         }
+        _job._success = _success;
+        _job._errormessage = _errormessage;
+        _job._complete(_taskid);
         return "";
     }
 }
