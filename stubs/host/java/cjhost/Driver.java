@@ -177,7 +177,9 @@ public class Driver {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
-        if (currentStep.equals(step)) {
+        if (currentStep.isEmpty()) // a later step answered the dialog this one opened: show what followed the answer
+            currentStep = step + " (answered)";
+        if (currentStep.equals(step) || currentStep.equals(step + " (answered)")) {
             settle(700);
             show();
             currentStep = "";

@@ -34,11 +34,44 @@ public abstract class AppTestBase {
         server = StandInServer.start(0, Paths.get("stubs/server/data"), tmp.newFolder("server").toPath());
         System.setProperty("CJ_SERVER", "http://127.0.0.1:" + server.port());
         d = new Driver(null, null, false);
+        // Each test is a new app process: the sandbox keeps static fields, so the starter and the process globals
+        // must run again.
+        main.processBA = starter.processBA = null;
+        main.isFirst = true;
+        for (Class<?> c : new Class<?>[] {main.class, anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class})
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (f.getName().equals("processGlobalsRun") || f.getName().equals("startRequested")) {
+                    f.setAccessible(true);
+                    f.setBoolean(null, false);
+                }
     }
 
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("CJ_DATE");
+    }
+
+    /** The app's clock runs on this day (yyyy-MM-dd) for the screens that the app picks by date. */
+    protected void onDay(String day) {
+        System.setProperty("CJ_DATE", day);
+    }
+
+    /** Restarts the stand-in server on its data files with some replaced: name, text, name, text... */
+    protected void serveData(String... replaced) throws Exception {
+        server.stop();
+        Path from = Paths.get("stubs/server/data").toAbsolutePath(), data = tmp.newFolder().toPath();
+        try (var s = Files.list(from)) {
+            for (Path p : (Iterable<Path>) s::iterator)
+                if (Files.isDirectory(p))
+                    Files.createSymbolicLink(data.resolve(p.getFileName()), p);
+                else
+                    Files.copy(p, data.resolve(p.getFileName()));
+        }
+        for (int i = 0; i < replaced.length; i += 2)
+            Files.writeString(data.resolve(replaced[i]), replaced[i + 1]);
+        server = StandInServer.start(0, data, tmp.getRoot().toPath().resolve("server"));
+        System.setProperty("CJ_SERVER", "http://127.0.0.1:" + server.port());
     }
 
     /** The state after a first start with a user name: the resources installed and UserName.txt written. */
