@@ -1,0 +1,81 @@
+package com.garlefen.countryjam;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+
+/** An ad shows when a screen change finds more than four changes counted (the change that shows it counts as one). */
+public class AdsTest extends AppTestBase {
+    private static final String MORE = "tap:btnMoreLive1", MORE2 = "tap:btnMoreLive2";
+
+    private boolean adShown(String name) {
+        return d.visibleViews().stream().anyMatch(v -> v instanceof ImageView && name.equals(v.getTag()));
+    }
+
+    private boolean appFile(String name) {
+        return Files.exists(d.app().getFilesDir().toPath().resolve(name));
+    }
+
+    /** Job 5: the image ads rotate on home and the prize wheel; each is fetched once and stored; X closes it. */
+    @Test
+    public void imageAdsRotateOnHomeAndPrizeWheel() throws Exception {
+        installed("tester");
+        d.start();
+        steps(MORE, MORE2, MORE, MORE2);
+        assertFalse(adShown("FestivalTickets"));
+        steps(MORE);
+        assertTrue(adShown("FestivalTickets") && appFile("FestivalTickets.jpg"));
+        steps("tap:CloseAd");
+        assertShown("btnThur");
+        steps(MORE, MORE2, MORE, "tap:btnPrizeWheel", "tap:btnInstructions", "tap:btnPrizeWheel", "wait:15000");
+        assertTrue(adShown("BeerGarden") && appFile("BeerGarden.jpg"));
+        steps("tap:LearnMore", "answer:OK");
+        assertTrue(d.out.toString().contains("dialog: Beer Garden | The beer garden opens at noon"));
+    }
+
+    /** Learn More acts on GetAdText's answer: a link opens, a message shows, a screen name offers that screen. */
+    @Test
+    public void learnMoreOpensTheLinkShowsTheMessageOrOffersTheScreen() throws Exception {
+        installed("tester");
+        d.start();
+        steps(MORE, MORE2, MORE, MORE2, MORE, "tap:LearnMore");
+        assertTrue(d.out.toString().contains("started: android.intent.action.VIEW https://festival.example/tickets"));
+        assertShown("btnThur");
+        steps(MORE, MORE2, MORE, MORE2, "tap:LearnMore", "answer:OK");
+        assertTrue(d.out.toString().contains("dialog: Beer Garden | The beer garden opens at noon"));
+        steps(MORE, MORE2, MORE, MORE2, "tap:VideoLearnMore", "answer:Try Later");
+        assertTrue(d.out.toString().contains("dialog: Prize Wheel | The rodeo starts at 6 pm."));
+        assertShown("btnThur");
+        assertScreen(main._activescreen.Home);
+    }
+
+    /** Job 6: a video ad is fetched once into the app's files and played; it loops until closed; a missing video errors. */
+    @Test
+    public void videoAdPlaysThenLearnMoreJumpsToTheScreen() throws Exception {
+        serveData("ads.txt", "RodeoPromo~Video~Instruction|Spin the Prize Wheel!|GoToPrizeWheel\n"
+                + "GhostPromo~Video~Link|festival.example/ghost\n");
+        installed("tester");
+        d.start();
+        steps(MORE, MORE2, MORE, MORE2, MORE, "wait:3500");
+        assertShown("SimpleExoPlayerView1");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/bucket/RodeoPromo.mp4")),
+                Files.readAllBytes(d.app().getFilesDir().toPath().resolve("RodeoPromo.mp4")));
+        assertTrue(d.out.toString().contains("log: Ready\n") && d.out.toString().contains("log: complete\n"));
+        steps("tap:CloseAd");
+        assertShown("btnThur");
+        steps(MORE, MORE2, MORE, MORE2);
+        assertTrue(d.out.toString().contains("log: Error: File not found"));
+        steps("tap:CloseAd", MORE, MORE2, MORE, MORE2);
+        assertShown("VideoLearnMore");
+        steps("tap:VideoLearnMore", "answer:Spin Wheel");
+        assertScreen(main._activescreen.PrizeWheel);
+        assertShown("btnInstructions");
+    }
+}
