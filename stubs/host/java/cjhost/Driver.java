@@ -15,6 +15,8 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -64,6 +66,7 @@ public class Driver {
     private final String stateDir, screensDir;
     private final boolean print;
     private int shot, logIndex, toastCount;
+    private long turnAt;
     private String currentStep = "start";
     private ShadowActivity.PermissionsRequest lastPermissionRequest;
     private Dialog lastProgress;
@@ -89,7 +92,8 @@ public class Driver {
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Msgbox.idleHook = this::onDialogIdle;
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // a song's length: Robolectric's player schedules each loop of a looping track twice, so short loops flood the Looper
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         controller = Robolectric.buildActivity(main.class, new Intent(app(), main.class)).setup();
         settle(3000);
         show();
@@ -312,7 +316,32 @@ public class Driver {
             activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, res);
             did = true;
         }
-        return did;
+        return did | orientation();
+    }
+
+    /**
+     * Turns the screen when the activity asks for the other orientation: as on a device, a moment (250 ms) after the
+     * request, Android recreates the activity in the new orientation and keeps the request for the new instance.
+     */
+    private boolean orientation() {
+        int req = activity().getRequestedOrientation();
+        boolean land = req == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || req == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+        boolean port = req == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || req == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int cur = app().getResources().getConfiguration().orientation;
+        if (!(land && cur != Configuration.ORIENTATION_LANDSCAPE || port && cur != Configuration.ORIENTATION_PORTRAIT)) {
+            turnAt = 0;
+            return false;
+        }
+        if (turnAt == 0)
+            turnAt = SystemClock.uptimeMillis() + 250;
+        if (SystemClock.uptimeMillis() < turnAt)
+            return true;
+        turnAt = 0;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+        controller.configurationChange().visible();
+        activity().setRequestedOrientation(req);
+        line("orientation: " + (land ? "landscape" : "portrait"));
+        return true;
     }
 
     public Dialog openDialog() {
