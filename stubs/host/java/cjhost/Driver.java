@@ -181,6 +181,8 @@ public class Driver {
             currentStep = step + " (answered)";
         if (currentStep.equals(step) || currentStep.equals(step + " (answered)")) {
             settle(700);
+            if (currentStep.isEmpty())
+                currentStep = step + " (answered)";
             show();
             currentStep = "";
         }
@@ -263,8 +265,8 @@ public class Driver {
 
     // ---- the host's own work between steps
     /**
-     * Runs the Looper for about ms of the app's time, creating started services, answering permission requests
-     * and waiting (in real time) for network jobs and for a progress dialog to close.
+     * Runs the Looper until ms of the app's time pass with nothing in flight, creating started services, answering
+     * permission requests and waiting (in real time) for network jobs and for a progress dialog to close.
      */
     public void settle(long ms) throws Exception {
         long realEnd = System.currentTimeMillis() + 60000;
@@ -277,7 +279,7 @@ public class Driver {
             if (busy)
                 Thread.sleep(2);
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            done += 16;
+            done = busy ? 0 : done + 16; // ms of app time with nothing in flight
         }
     }
 
