@@ -56,7 +56,7 @@ public class AdsTest extends AppTestBase {
         assertScreen(main._activescreen.Home);
     }
 
-    /** Job 6: a video ad is fetched once into the app's files and played; it loops until closed; a missing video errors. */
+    /** Job 6: a video ad is fetched once into the app's files and played until closed; a missing one errors. */
     @Test
     public void videoAdPlaysThenLearnMoreJumpsToTheScreen() throws Exception {
         serveData("ads.txt", "RodeoPromo~Video~Instruction|Spin the Prize Wheel!|GoToPrizeWheel\n"

@@ -11,11 +11,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
 public class HomeScreenTest extends AppTestBase {
-    private static final String LIVE_MENU_EVE = "2021-06-18", LIVE_BEFORE_FESTIVAL = "2021-06-20", FESTIVAL = "2021-06-25";
+    /** Days around the dates the home screen compares: live menu from 06-19-2021, festival from 06-24-2021. */
+    private static final String LIVE_MENU_EVE = "2021-06-18", LIVE_BEFORE_FESTIVAL = "2021-06-20",
+            FESTIVAL = "2021-06-25";
 
     private void write(String name, String text) throws Exception {
         Files.writeString(d.app().getFilesDir().toPath().resolve(name), text);
@@ -29,7 +33,7 @@ public class HomeScreenTest extends AppTestBase {
         return main.mostCurrent._cmain._chome;
     }
 
-    /** Job 3: balances from their files, the photo cube, the spinning sun, the links and the Info dialog; More cycles 1 → 2 → 3 → 1. */
+    /** Job 3: balances from their files, photo cube, spinning sun, links and Info; More cycles 1 → 2 → 3 → 1. */
     @Test
     public void homeScreenShowsBalancesLinksAndInfoAndMoreCyclesIt() throws Exception {
         onDay(LIVE_MENU_EVE);
@@ -38,7 +42,8 @@ public class HomeScreenTest extends AppTestBase {
         write("StampedeCoins.txt", "3");
         d.start();
         assertTrue(shows("Username: tester") && shows("Total Points: 1500") && shows("CJ Coins: 3"));
-        assertTrue(d.visibleViews().stream().anyMatch(v -> String.valueOf(v.getContentDescription()).startsWith("photo cube: 6 faces")));
+        assertTrue(d.visibleViews().stream()
+                .anyMatch(v -> String.valueOf(v.getContentDescription()).startsWith("photo cube: 6 faces")));
         steps("tap:btnMore", "tap:btnLineup", "tap:btnVisitWeb");
         assertTrue(started("https://festival.example/lineup/") && started("https://festival.example"));
         float angle = home()._sunangle;
@@ -73,7 +78,7 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(1, home()._whichhomescreen);
     }
 
-    /** Each button changes the screen and builds it; Home goes back to the first home screen; every 5th change an ad. */
+    /** Each button builds its screen, Home goes back to home screen 1; the sixth home build shows an ad (closed). */
     @Test
     public void homeButtonsReachTheirScreens() throws Exception {
         onDay(LIVE_MENU_EVE);
@@ -100,12 +105,13 @@ public class HomeScreenTest extends AppTestBase {
     public void scheduleShowsEachDayAndDoneReturnsHome() throws Exception {
         installed("tester");
         d.start();
-        java.util.Set<Integer> pictures = new java.util.HashSet<Integer>();
+        Set<Integer> pictures = new HashSet<Integer>();
         for (String day : new String[] {"Thur", "Fri", "Sat"}) {
             steps("tap:btn" + day);
             assertShown("btnScheduleDone");
             View done = d.find("btnScheduleDone");
-            ImageView picture = (ImageView) d.visibleViews().stream().filter(v -> v instanceof ImageView && v != done).findFirst().get();
+            ImageView picture = (ImageView) d.visibleViews().stream()
+                    .filter(v -> v instanceof ImageView && v != done).findFirst().get();
             Bitmap b = ((BitmapDrawable) picture.getDrawable()).getBitmap();
             pictures.add(b.getPixel(b.getWidth() / 2, b.getHeight() / 2));
             assertFalse(shows("Username: tester"));
@@ -138,9 +144,11 @@ public class HomeScreenTest extends AppTestBase {
         d.start();
         assertEquals("Android18.0", file("StoredVersion.txt"));
         steps("tap:btnMoreLive1", "tap:btnMoreLive2");
-        assertEquals("tester~Android18.0\n", Files.readString(tmp.getRoot().toPath().resolve("server/versionlog.txt")));
+        assertEquals("tester~Android18.0\n",
+                Files.readString(tmp.getRoot().toPath().resolve("server/versionlog.txt")));
     }
 
+    /** From the festival start on, the live screen checks no version. */
     @Test
     public void noVersionCheckOnceTheFestivalStarted() throws Exception {
         onDay(FESTIVAL);
@@ -151,6 +159,7 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals("Android17.0", file("StoredVersion.txt"));
     }
 
+    /** A failed check warns about the connection and the home screen still builds. */
     @Test
     public void versionCheckWithoutConnectionWarns() throws Exception {
         server.stop();
