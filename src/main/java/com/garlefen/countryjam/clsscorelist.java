@@ -373,7 +373,7 @@ case 35:
 this.state = 48;
 step = 1;
 // The limit is inclusive, so the window covers up to 101 indices. State 38 also ends the scan once
-// i reaches maxindex.
+// i passes maxindex.
 limit = (int)(_searchindex+100);
 _i = _searchindex ;
 this.state = 73;
@@ -385,7 +385,7 @@ continue;
 
 case 38:
 this.state = 47;
-if (_i<_maxindex) { 
+if (_i<=_maxindex) { 
 this.state = 40;
 }else {
 this.state = 46;
@@ -426,7 +426,7 @@ case 47:
 this.state = 74;
 continue;
 
-// Reached on a name match, when the window is exhausted, or when i hits maxindex. currentindex
+// Reached on a name match, when the window is exhausted, or when i passes maxindex. currentindex
 // holds i+1 only in the first case, otherwise the last probe index. Clearing itemnotfound makes
 // state 25 end the search after this pass.
 case 48:
