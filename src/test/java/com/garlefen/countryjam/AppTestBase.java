@@ -34,6 +34,22 @@ public abstract class AppTestBase {
         server = StandInServer.start(0, Paths.get("stubs/server/data"), tmp.newFolder("server").toPath());
         System.setProperty("CJ_SERVER", "http://127.0.0.1:" + server.port());
         d = new Driver(null, null, false);
+        newProcess();
+    }
+
+    /** Robolectric keeps the app's classes between tests: their process state is cleared, as for a new process. */
+    private static void newProcess() throws Exception {
+        main.processBA = starter.processBA = firebasemessaging.processBA = null;
+        main.mostCurrent = null;
+        starter.mostCurrent = null;
+        firebasemessaging.mostCurrent = null;
+        main.isFirst = true;
+        main.afterFirstLayout = false;
+        for (var f : new java.lang.reflect.Field[] {main.class.getDeclaredField("processGlobalsRun"),
+                anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class.getDeclaredField("startRequested")}) {
+            f.setAccessible(true);
+            f.setBoolean(null, false);
+        }
     }
 
     @After
@@ -50,6 +66,10 @@ public abstract class AppTestBase {
         }
         Files.writeString(files.resolve("UserName.txt"), user);
     }
+
+    /** Ring toss throws on the landscape panel: a ringer (held 8 game steps), and a ring dropped off the table's end. */
+    protected static final String RINGER = "touch:panelForTouch=" + "6.9,58.9;".repeat(8) + "35.5,41",
+            DROP = "touch:panelForTouch=5,60;5,60;6,60";
 
     /** Runs steps as the start does. */
     protected void steps(String... steps) throws Exception {

@@ -1,0 +1,137 @@
+package com.garlefen.countryjam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class GameMenuTest extends AppTestBase {
+    static final int MONTH = LocalDate.now().getMonthValue();
+
+    private String call(String call) throws Exception {
+        try (var in = new URL("http://127.0.0.1:" + server.port() + "/CJCalls/" + call).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void scoreFiles(String... nameValue) throws Exception {
+        for (int i = 0; i < nameValue.length; i += 2)
+            Files.writeString(d.app().getFilesDir().toPath().resolve(nameValue[i]), nameValue[i + 1]);
+    }
+
+    private boolean row(String text) {
+        for (android.view.View v : d.visibleViews())
+            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text))
+                return true;
+        return false;
+    }
+
+    private static String names(anywheresoftware.b4a.objects.collections.List l) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < l.getSize(); i++)
+            b.append(((main._t_scoreitem) l.Get(i)).Name).append(';');
+        return b.toString();
+    }
+
+    /** Job 12: the game menu's buttons and user line; Leader Boards loads the scores, sorted; Home returns. */
+    @Test
+    public void gameMenuLoadsTheLeaderBoardsAndGoesHome() throws Exception {
+        installed("tester");
+        d.start();
+        steps("tap:btnMoreLive1", "tap:btnGames");
+        assertScreen(main._activescreen.GameSelect);
+        for (String b : new String[] {"btnRingToss", "btnPairEm", "btnSpaceCowboy", "btnWordPie", "btnLeaderBoards"})
+            assertShown(b);
+        assertTrue(shows("Username: tester"));
+        steps("tap:btnLeaderBoards", "wait:500");
+        assertTrue(ShadowToast.showedToast("Loading Leader Boards!"));
+        assertScreen(main._activescreen.ScoreMenu);
+        assertEquals("DustyBoots - 420;FiddleFan - 380;CampKing - 150;", names(main._arscoresringtosshigh));
+        assertEquals("CampKing - 5200;DustyBoots - 4100;FiddleFan - 1500;", names(main._arscorespairemcum));
+        steps("tap:btnBack", "wait:500", "tap:btnHome");
+        assertScreen(main._activescreen.Home);
+        assertShown("btnMoreLive1");
+    }
+
+    /** The sort: each KEY_value goes to its list as "user - value" (truncated), highest first; others are skipped; a reload replaces. */
+    @Test
+    public void sortFillsTheEightListsHighestFirst() throws Exception {
+        installed("tester");
+        d.start();
+        steps("tap:btnMoreLive1", "tap:btnGames");
+        clsgamemenu menu = main.mostCurrent._cmain._cgs;
+        menu._sortallscores("Ann~M_3~RTH_5~RTC_50~SCH_1~SCC_2~PEH_3~PEC_4~TPH_5~TPC_6~WPH_99|Bo~RTH_7.9~RTC_10|Cy~RTH_6~XX_1");
+        assertEquals("Bo - 7.9;Cy - 6;Ann - 5;", names(main._arscoresringtosshigh));
+        assertEquals(7, ((main._t_scoreitem) main._arscoresringtosshigh.Get(0)).Score);
+        assertEquals("Ann - 50;Bo - 10;", names(main._arscoresringtosscum));
+        assertEquals("Ann - 1;|Ann - 2;|Ann - 3;|Ann - 4;|Ann - 5;|Ann - 6;", names(main._arscoresspacecowboyhigh) + "|"
+                + names(main._arscoresspacecowboycum) + "|" + names(main._arscorespairemhigh) + "|" + names(main._arscorespairemcum)
+                + "|" + names(main._arscorestriviapiehigh) + "|" + names(main._arscorestriviapiecum));
+        menu._sortallscores("Di~TPH_1");
+        assertEquals(0, main._arscoresringtosshigh.getSize());
+        assertEquals("Di - 1;", names(main._arscorestriviapiehigh));
+        assertScreen(main._activescreen.ScoreMenu);
+    }
+
+    /** Job 13: each of the eight buttons shows its list in order, the user's own row marked with the user's score; Back returns. */
+    @Test
+    public void leaderBoardsShowEachListWithTheUsersRowMarked() throws Exception {
+        installed("tester");
+        scoreFiles("ScoresMonth.txt", "" + MONTH, "RingTossHighScore.txt", "400");
+        assertEquals("Success", call("SubmitScoreSecure.aspx?sec=k&data=tester~M_" + MONTH + "~RTH_400~RTC_900~SCH_1~SCC_1~PEH_1~PEC_1~TPH_1~TPC_1"));
+        d.start();
+        steps("tap:btnMoreLive1", "tap:btnGames", "tap:btnLeaderBoards", "wait:500");
+        String[][] boards = {{"btnSCHigh", "Space Cowboy High Score", "1.  FiddleFan - 52"}, {"btnSCCum", "Space Cowboy Cummulative Score", "4.  tester - 1"},
+                {"btnRTCum", "Ring Toss Cummulative Score", "1.  DustyBoots - 2310"}, {"btnPairEmHigh", "Pair 'Em High Score", "1.  CampKing - 1100"},
+                {"btnPairEmCum", "Pair 'Em Cummulative Score", "1.  CampKing - 5200"}, {"btnTPHigh", "Trivia Pie High Score", "1.  FiddleFan - 80"},
+                {"btnTPCum", "Trivia Pie Cummulative Score", "1.  FiddleFan - 400"}, {"btnRTHigh", "Ring Toss High Score", "1.  DustyBoots - 420"}};
+        for (String[] b : boards) {
+            steps("tap:" + b[0], "wait:400");
+            assertTrue(b[1], shows(b[1]) && shows(b[2]));
+            if (b[0].equals("btnSCCum"))
+                assertTrue("the last row's rank", row("4.  tester"));
+            if (!b[0].equals("btnRTHigh"))
+                steps("tap:btnBack", "wait:400");
+        }
+        assertTrue(shows("3.  FiddleFan - 380") && shows("4.  CampKing - 150"));
+        assertTrue(row("2.  tester") && row("2.  tester - 400") && shows("Your Score: 400"));
+        steps("tap:btnBack", "wait:400");
+        assertScreen(main._activescreen.ScoreMenu);
+    }
+
+    /** Job 19: a ring toss round ends; the month's scores are kept in their files and submitted, and the leader board shows them. */
+    @Test
+    public void aRoundsScoresAreKeptSubmittedAndShown() throws Exception {
+        installed("tester");
+        scoreFiles("ScoresMonth.txt", "" + MONTH, "RingTossHighScore.txt", "3", "RingTossCumScore.txt", "5", "PairEmHighScore.txt", "700");
+        d.start();
+        steps("tap:btnMoreLive1", "tap:btnGames", "tap:btnRingToss", "tap:btnPlay", RINGER);
+        for (int i = 0; i < 20; i++)
+            steps(DROP);
+        assertEquals("3", file("RingTossHighScore.txt"));
+        assertEquals("6", file("RingTossCumScore.txt"));
+        assertEquals("700", file("PairEmHighScore.txt"));
+        assertTrue(d.out.toString().contains("log: Success Updating Secure Score"));
+        assertTrue(call("GetScoresSecure.aspx?sec=k").contains("|tester~WPH_0~WPC_0~PEH_700~PEC_0~RTH_3~RTC_6~SCH_0"));
+        steps("tap:btnHome", "wait:500", "tap:btnLeaderBoards", "wait:500", "tap:btnRTCum", "wait:400");
+        assertTrue(shows("4.  tester - 6") && shows("Your Score: 6"));
+    }
+
+    /** A new month: the stored scores are reset and the month file rewritten; pair 'em and trivia pie are not read. */
+    @Test
+    public void aNewMonthResetsTheScores() throws Exception {
+        installed("tester");
+        scoreFiles("ScoresMonth.txt", "" + (MONTH % 12 + 1), "PairEmHighScore.txt", "900", "TriviaPieCumScore.txt", "40");
+        d.start();
+        assertEquals("" + MONTH, file("ScoresMonth.txt"));
+        assertEquals(MONTH, main._scoresmonth);
+        assertEquals(0, main._pairemhighscore);
+        assertEquals(0, main._triviapiecumscore);
+    }
+}
