@@ -44,6 +44,7 @@ public abstract class AppTestBase {
     static void freshProcess() throws Exception {
         Object[][] fields = {{main.class, "isFirst", true}, {main.class, "processGlobalsRun", false},
                 {main.class, "processBA", null}, {main.class, "mostCurrent", null}, {main.class, "previousOne", null},
+                {main.class, "afterFirstLayout", false},
                 {starter.class, "processBA", null}, {starter.class, "mostCurrent", null},
                 {firebasemessaging.class, "processBA", null}, {firebasemessaging.class, "mostCurrent", null},
                 {anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "startRequested", false},
@@ -92,6 +93,10 @@ public abstract class AppTestBase {
         }
         Files.writeString(files.resolve("UserName.txt"), user);
     }
+
+    /** Ring toss throws on the landscape panel: a ringer (held 8 game steps), and a ring dropped off the table's end. */
+    protected static final String RINGER = "touch:panelForTouch=" + "6.9,58.9;".repeat(8) + "35.5,41",
+            DROP = "touch:panelForTouch=5,60;5,60;6,60";
 
     /** Runs steps as the start does. */
     protected void steps(String... steps) throws Exception {
