@@ -15,6 +15,8 @@ import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,7 +92,10 @@ public class Driver {
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Msgbox.idleHook = this::onDialogIdle;
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The placeholder sounds play as three-minute songs (the length the games' songs are timed for).
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        // The display's frames come on the app's clock, as on a device, rather than each redraw pushing the clock on.
+        ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(main.class, new Intent(app(), main.class)).setup();
         settle(3000);
         show();
@@ -187,16 +193,20 @@ public class Driver {
     // ---- steps
     /**
      * The visible view whose event name is name (case-insensitive): the last one added, or with name#k the k-th
-     * (from 1) where several views share the event name.
+     * (from 1) where several views share the event name, or with name@text the one showing that text.
      */
     public View find(String name) {
-        int k = name.indexOf('#');
-        int index = k < 0 ? 0 : Integer.parseInt(name.substring(k + 1));
-        String ev = k < 0 ? name : name.substring(0, k);
+        int at = name.indexOf('@');
+        String text = at < 0 ? null : name.substring(at + 1), n0 = at < 0 ? name : name.substring(0, at);
+        int k = n0.indexOf('#');
+        int index = k < 0 ? 0 : Integer.parseInt(n0.substring(k + 1));
+        String ev = k < 0 ? n0 : n0.substring(0, k);
         View found = null;
         int n = 0;
         for (View v : visibleViews())
-            if (ev.equalsIgnoreCase(ViewWrapper.getEventName(v)) && (index == 0 || ++n == index))
+            if (ev.equalsIgnoreCase(ViewWrapper.getEventName(v))
+                    && (text == null || v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+                    && (index == 0 || ++n == index))
                 found = v;
         if (found == null)
             throw new IllegalArgumentException("no visible view with event name " + name);
@@ -310,6 +320,15 @@ public class Driver {
             int[] res = new int[r.requestedPermissions.length];
             line("permission asked: " + String.join(", ", r.requestedPermissions) + " -> granted");
             activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, res);
+            did = true;
+        }
+        // A requested orientation the screen does not have turns it: the activity is created again, as Android does.
+        int want = activity().getRequestedOrientation(), have = app().getResources().getConfiguration().orientation;
+        boolean land = want == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, port = want == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        if (land && have != Configuration.ORIENTATION_LANDSCAPE || port && have != Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            controller.configurationChange(new Configuration(app().getResources().getConfiguration())).visible();
+            line("screen turned to " + (land ? "landscape" : "portrait"));
             did = true;
         }
         return did;

@@ -156,14 +156,17 @@ public class Common {
         ba.waitFor(event, rs, senderFilter);
     }
 
-    /** The resumable sub continues after ms milliseconds, from the main Looper. */
+    /**
+     * The resumable sub continues after ms milliseconds, from the main Looper; Sleep(0) after the messages waiting
+     * now, which on a paused clock means the next millisecond (a loop of Sleep(0) lets time pass, as on a device).
+     */
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
         BA.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 resume(rs, ba, null);
             }
-        }, ms);
+        }, Math.max(ms, 1));
     }
 
     private static void resume(BA.ResumableSub rs, BA ba, Object[] result) {

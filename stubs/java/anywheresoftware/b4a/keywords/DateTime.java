@@ -8,8 +8,11 @@ import java.util.Calendar;
 public class DateTime {
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
+    /** The wall clock when the process started, then running on with the main Looper's clock (the app's time). */
+    private static final long start = System.currentTimeMillis() - android.os.SystemClock.uptimeMillis();
+
     public static long getNow() {
-        return System.currentTimeMillis();
+        return start + android.os.SystemClock.uptimeMillis();
     }
 
     public static void setDateFormat(String pattern) {

@@ -36,6 +36,29 @@ public abstract class AppTestBase {
         d = new Driver(null, null, false);
     }
 
+    /** Each test starts a new process: the app's statics that an earlier test in this JVM left are cleared. */
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> c : new Class<?>[] {main.class, starter.class, downloadservice.class, firebasemessaging.class,
+                imagedownloader.class, httputils2service.class})
+            for (String f : new String[] {"processBA", "mostCurrent"})
+                setStatic(c, f, null);
+        setStatic(main.class, "isFirst", true);
+        setStatic(main.class, "afterFirstLayout", false);
+        setStatic(main.class, "processGlobalsRun", false);
+        setStatic(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "startRequested", false);
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        try {
+            java.lang.reflect.Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (NoSuchFieldException e) {
+            // a module without that field
+        }
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -49,6 +72,18 @@ public abstract class AppTestBase {
                 Files.copy(p, files.resolve(p.getFileName().toString()));
         }
         Files.writeString(files.resolve("UserName.txt"), user);
+    }
+
+    /** Installed as user and started, then on the game menu: the live home screen's More, then Games. */
+    protected void openGameMenu(String user) throws Exception {
+        installed(user);
+        d.start();
+        steps("tap:btnMoreLive1", "tap:btnGames");
+    }
+
+    /** A file the stand-in server stored. */
+    protected String serverFile(String name) throws Exception {
+        return Files.readString(tmp.getRoot().toPath().resolve("server").resolve(name));
     }
 
     /** Runs steps as the start does. */
