@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -105,6 +106,8 @@ public class Driver {
         Msgbox.idleHook = this::onDialogIdle;
         // a song's length: Robolectric's player schedules each loop of a looping track twice, so short loops flood the Looper
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        // The display's frames come on the app's clock, as on a device, rather than each redraw pushing the clock on.
+        ShadowChoreographer.setPaused(true);
         controller = Robolectric.buildActivity(main.class, startIntent != null ? startIntent : new Intent(app(), main.class)).setup();
         settle(3000);
         show();
@@ -217,16 +220,20 @@ public class Driver {
     // ---- steps
     /**
      * The visible view whose event name is name (case-insensitive): the last one added, or with name#k the k-th
-     * (from 1) where several views share the event name.
+     * (from 1) where several views share the event name, or with name@text the one showing that text.
      */
     public View find(String name) {
-        int k = name.indexOf('#');
-        int index = k < 0 ? 0 : Integer.parseInt(name.substring(k + 1));
-        String ev = k < 0 ? name : name.substring(0, k);
+        int at = name.indexOf('@');
+        String text = at < 0 ? null : name.substring(at + 1), n0 = at < 0 ? name : name.substring(0, at);
+        int k = n0.indexOf('#');
+        int index = k < 0 ? 0 : Integer.parseInt(n0.substring(k + 1));
+        String ev = k < 0 ? n0 : n0.substring(0, k);
         View found = null;
         int n = 0;
         for (View v : visibleViews())
-            if (ev.equalsIgnoreCase(ViewWrapper.getEventName(v)) && (index == 0 || ++n == index))
+            if (ev.equalsIgnoreCase(ViewWrapper.getEventName(v))
+                    && (text == null || v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+                    && (index == 0 || ++n == index))
                 found = v;
         if (found == null)
             throw new IllegalArgumentException("no visible view with event name " + name);

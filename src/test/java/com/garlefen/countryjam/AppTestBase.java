@@ -98,6 +98,18 @@ public abstract class AppTestBase {
     protected static final String RINGER = "touch:panelForTouch=" + "6.9,58.9;".repeat(8) + "35.5,41",
             DROP = "touch:panelForTouch=5,60;5,60;6,60";
 
+    /** Installed as user and started, then on the game menu: the live home screen's More, then Games. */
+    protected void openGameMenu(String user) throws Exception {
+        installed(user);
+        d.start();
+        steps("tap:btnMoreLive1", "tap:btnGames");
+    }
+
+    /** A file the stand-in server stored. */
+    protected String serverText(String name) throws Exception {
+        return Files.readString(tmp.getRoot().toPath().resolve("server").resolve(name));
+    }
+
     /** Runs steps as the start does. */
     protected void steps(String... steps) throws Exception {
         for (String s : steps)
