@@ -27,6 +27,7 @@ public class Msgbox {
     public static Runnable idleHook;
 
     private static Method next;
+    private static java.lang.reflect.Field messages, nextField;
 
     /** Closes the open message box (its answer is CANCEL) and, when asked, the progress dialog. */
     public static void dismiss(boolean alsoProgressDialog) {
@@ -101,16 +102,47 @@ public class Msgbox {
     private static void waitUntil(boolean[] done) {
         MessageQueue queue = Looper.myQueue();
         while (!done[0]) {
-            if (!queue.isIdle()) {
+            int due = dueMessage(queue);
+            if (due == DISPATCHABLE) {
                 Message msg = nextMessage(queue);
                 if (msg == null)
                     return;
                 msg.getTarget().dispatchMessage(msg);
-            } else if (idleHook != null) {
+            } else if (due == NONE && idleHook != null) {
                 idleHook.run();
             } else {
                 SystemClock.sleep(10);
             }
+        }
+    }
+
+    private static final int NONE = 0, DISPATCHABLE = 1, BEHIND_BARRIER = 2;
+
+    /**
+     * DISPATCHABLE when next() would return at once; BEHIND_BARRIER when due messages wait for a sync barrier (a
+     * message without target: a layout pass waiting for its frame, which comes as time passes); else NONE.
+     */
+    private static int dueMessage(MessageQueue queue) {
+        try {
+            if (messages == null) {
+                messages = MessageQueue.class.getDeclaredField("mMessages");
+                messages.setAccessible(true);
+                nextField = Message.class.getDeclaredField("next");
+                nextField.setAccessible(true);
+            }
+            long now = SystemClock.uptimeMillis();
+            boolean barrier = false;
+            synchronized (queue) {
+                for (Message m = (Message) messages.get(queue); m != null && m.getWhen() <= now; m = (Message) nextField.get(m)) {
+                    if (m.getTarget() == null)
+                        barrier = true;
+                    else if (!barrier || m.isAsynchronous())
+                        return DISPATCHABLE;
+                }
+            }
+            return barrier ? BEHIND_BARRIER : NONE;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
