@@ -605,7 +605,7 @@ this.state = 95;
 
 case 93:
 this.state = 96;
-parent._main._currentscreen = parent._main._activescreen.Find;
+parent._main._currentscreen = parent._main._activescreen.PairEm;
 parent._cmain._makecurrentscreen();
  if (true) break;
 

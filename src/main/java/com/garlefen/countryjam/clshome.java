@@ -3440,7 +3440,7 @@ this.state = 110;
 
 case 108:
 this.state = 111;
-parent._main._currentscreen = parent._main._activescreen.Find;
+parent._main._currentscreen = parent._main._activescreen.SpaceCowboy;
 parent._cmain._makecurrentscreen();
  if (true) break;
 

@@ -477,10 +477,17 @@ _btnclose.RemoveView();
 return "";
 }
 /**
- * Close button handler for both ad kinds. Releases the player, restarts the game loop and removes
+ * Close button handler for both ad kinds. An image ad replaced the wheel's views, so the wheel
+ * screen is built again. For a video ad it releases the player, restarts the game loop and removes
  * the video ad views.
  */
 public String  _closead_click() throws Exception{
+if (_pnllearnmore.IsInitialized()) { 
+// Only an image ad initializes _pnllearnmore; it is reset so the next ad is told apart again.
+_pnllearnmore = new anywheresoftware.b4a.objects.PanelWrapper();
+_makeprizewheelscreen();
+return "";
+}
 if (_player1 != null) { 
 try {
 // Any exception from Release is caught and logged, so the view cleanup below always runs.
@@ -1773,7 +1780,7 @@ this.state = 89;
 
 case 87:
 this.state = 90;
-parent._main._currentscreen = parent._main._activescreen.Find;
+parent._main._currentscreen = parent._main._activescreen.SpaceCowboy;
 parent._cmain._makecurrentscreen();
  if (true) break;
 

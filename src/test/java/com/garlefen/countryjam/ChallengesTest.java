@@ -68,6 +68,17 @@ public class ChallengesTest extends AppTestBase {
         assertShown("btnRingToss");
     }
 
+    /** The Pair 'Em row's Play Now opens Pair 'Em. */
+    @Test
+    public void pairEmRowOpensPairEm() throws Exception {
+        installed("tester");
+        d.start();
+        openList();
+        steps("tap:Challenges#9", "answer:Play Now", "wait:500");
+        assertScreen(main._activescreen.Concentration); // Pair 'Em's own screen
+        assertShown("btnPlayGame");
+    }
+
     /** No connection: a row's text is not cached and is asked again; the list itself shows the connection message. */
     @Test
     public void noConnectionShowsTheConnectionMessage() throws Exception {

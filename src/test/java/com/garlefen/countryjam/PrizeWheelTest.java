@@ -93,4 +93,19 @@ public class PrizeWheelTest extends AppTestBase {
         assertEquals("2", file("StampedeCoins.txt"));
         assertEquals("20000", file("gStylusCoins.txt"));
     }
+
+    /** An image ad after a prize takes the wheel's place; its close builds the wheel again, and it spins. */
+    @Test
+    public void closingAnImageAdBringsTheWheelBack() throws Exception {
+        openWheel("5000");
+        main._adindextorun = 0; // FestivalTickets, a picture
+        wheel._wheelangle = 15; // Try Again
+        wheel._isrotating = true;
+        main._adscreentransitioncounter = main._showadeveryntransitions;
+        steps("wait:1000");
+        assertShown("CloseAd");
+        assertFalse(shows("Points: 5000"));
+        steps("tap:CloseAd", "wait:1000", "tap:btnInstructions", "tap:btnPrizeWheel");
+        assertTrue(shows("Points: 3000") && wheel._isrotating);
+    }
 }
