@@ -15,8 +15,11 @@ public class HostRun {
         if (!steps.isEmpty())
             for (String s : steps.split("\u0001"))
                 d.steps.add(s);
-        d.start();
-        d.runAll();
-        d.finish();
+        try {
+            d.start();
+            d.runAll();
+        } finally {
+            d.finish(); // the app's files of the run are kept, as on a phone, whatever a step did
+        }
     }
 }

@@ -129,8 +129,6 @@ public class StandInServer {
             case "GetAdImage":
             case "GetTradingPostImage":
                 return image(d);
-            case "GetAndroidImageResource":
-                return file(data.resolve("art"), d);
             case "GetAds": {
                 List<String> ads = new ArrayList<String>();
                 for (String l : lines("ads.txt")) {
@@ -346,9 +344,13 @@ public class StandInServer {
         return sb.toString();
     }
 
-    /** Every player's block of this month: the data file's players, then those who submitted this month. */
+    /**
+     * Every player's block of this month: the data file's players, then those who submitted this month. This month
+     * is the app's: that of the setting CJ_DATE (as the app's clock) when given, else of today.
+     */
     Reply scores() throws IOException {
-        int month = LocalDate.now().getMonthValue();
+        String day = System.getProperty("CJ_DATE", System.getenv("CJ_DATE"));
+        int month = (day == null || day.isEmpty() ? LocalDate.now() : LocalDate.parse(day)).getMonthValue();
         List<String> blocks = new ArrayList<String>(lines("scores.txt"));
         for (Map.Entry<String, Map<String, Integer>> e : storedScores().entrySet())
             if (e.getValue().get("M") == month)

@@ -8,11 +8,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class GameMenuTest extends AppTestBase {
-    static final int MONTH = LocalDate.now().getMonthValue();
+    /** The tests' day, six months from today: the app's month (and the stand-in's) is another than the machine's. */
+    static final LocalDate DAY = LocalDate.now().plusMonths(6);
+    static final int MONTH = DAY.getMonthValue();
+
+    @Before
+    public void onTheDay() {
+        onDay(DAY.toString());
+    }
 
     private String call(String call) throws Exception {
         try (var in = new URL("http://127.0.0.1:" + server.port() + "/CJCalls/" + call).openStream()) {
@@ -105,7 +113,7 @@ public class GameMenuTest extends AppTestBase {
         assertScreen(main._activescreen.ScoreMenu);
     }
 
-    /** Job 19: a ring toss round ends; the month's scores are kept in their files and submitted, and the leader board shows them. */
+    /** Job 19: a ring toss round ends; the month's scores are kept in their files and submitted, and that month's leader board shows them. */
     @Test
     public void aRoundsScoresAreKeptSubmittedAndShown() throws Exception {
         installed("tester");
