@@ -95,8 +95,8 @@ public abstract class AppTestBase {
     }
 
     /** Ring toss throws on the landscape panel: a ringer (held 8 game steps), and a ring dropped off the table's end. */
-    protected static final String RINGER = "touch:panelForTouch=" + "6.9,58.9;".repeat(8) + "35.5,41",
-            DROP = "touch:panelForTouch=5,60;5,60;6,60";
+    protected static final String RINGER = "touch:panelForTouch=" + "6.9,49.9;".repeat(8) + "35.5,28.1",
+            DROP = "touch:panelForTouch=5,51.3;5,51.3;6,51.3";
 
     /** Installed as user and started, then on the game menu: the live home screen's More, then Games. */
     protected void openGameMenu(String user) throws Exception {

@@ -25,7 +25,7 @@ public class RingTossTest extends AppTestBase {
     @Test
     public void ringsFlyScoreAndTheRoundEnds() throws Exception {
         game g = start();
-        assertEquals(1280, d.activity().getWindow().getDecorView().getWidth());
+        assertEquals(1560, d.activity().getWindow().getDecorView().getWidth());
         steps("tap:btnPlay", RINGER);
         assertTrue(shows("Ringers: 1") && shows("Points This Round: 1000") && shows("Rings Left: 19"));
         assertTrue(played(g, "Clink.wav"));
@@ -51,9 +51,9 @@ public class RingTossTest extends AppTestBase {
         game g = start();
         steps(RINGER);
         assertEquals(0, g._arringleft.getSize());
-        steps("tap:btnPlay", "touch:panelForTouch=6.9,58.9;6.9,58.9;45,41");
+        steps("tap:btnPlay", "touch:panelForTouch=6.9,49.9;6.9,49.9;45,28.1");
         assertTrue(shows("Rings Left: 20"));
-        steps("touch:panelForTouch=" + "6.9,58.9;".repeat(8) + "37,34", "wait:1000");
+        steps("touch:panelForTouch=" + "6.9,49.9;".repeat(8) + "37,19.6", "wait:1000");
         assertTrue(shows("Rings Left: 19") && shows("Ringers: 0") && shows("Points Won: 0"));
         assertTrue(played(g, "TableKnock.wav"));
         assertFalse(played(g, "Clink.wav"));
