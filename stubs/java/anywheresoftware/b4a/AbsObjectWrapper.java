@@ -11,10 +11,6 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
         return object;
     }
 
-    public T getObjectOrNull() {
-        return object;
-    }
-
     @Override
     public void setObject(T object) {
         this.object = object;

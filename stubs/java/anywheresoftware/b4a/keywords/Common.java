@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -176,9 +175,8 @@ public class Common {
         }
     }
 
-    /** Marks rs completed and raises its Complete event (with the value) for the sub waiting for it. */
+    /** Raises rs's Complete event (with the value) for the sub waiting for it. */
     public static void ReturnFromResumableSub(final BA.ResumableSub rs, final Object value) {
-        rs.completed = true;
         BA.handler.post(new Runnable() {
             @Override
             public void run() {
@@ -191,19 +189,11 @@ public class Common {
     /** Calls the sub of the component (a module's class, or a class instance) later, from the main Looper. */
     public static void CallSubDelayed(final BA ba, final Object component, final String sub) {
         BA.handler.post(new Runnable() {
-            int tries;
-
             @Override
             public void run() {
                 BA target = componentBA(component);
                 if (target != null) {
                     target.raiseEvent2(null, true, sub, true);
-                } else if (component instanceof Class && Service.class.isAssignableFrom((Class<?>) component)
-                        && tries++ < 500) {
-                    // A service module that is not running yet: start it, then call once it has its BA.
-                    if (tries == 1)
-                        StartService(ba, component);
-                    BA.handler.postDelayed(this, 10);
                 } else {
                     BA.LogError("CallSubDelayed: " + component + " is not running; " + sub + " not called.");
                 }
@@ -225,30 +215,22 @@ public class Common {
         throw new IllegalArgumentException("Not a component: " + component);
     }
 
-    /** Starts an activity: an intent, or an activity module's class. */
+    /** Starts an activity from an intent. */
     public static void StartActivity(BA ba, Object activity) {
         Activity act = Msgbox.activityOf(ba);
         Context ctx = act != null ? act : BA.applicationContext;
-        Intent i = toIntent(ctx, activity);
+        Intent i = toIntent(activity);
         if (act == null)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(i);
     }
 
-    /** Starts a service: an intent, or a service module's class. */
-    public static void StartService(BA ba, Object service) {
-        BA.applicationContext.startService(toIntent(BA.applicationContext, service));
-    }
-
-    private static Intent toIntent(Context ctx, Object o) {
+    private static Intent toIntent(Object o) {
         while (o instanceof ObjectWrapper)
             o = ((ObjectWrapper<?>) o).getObject();
         if (o instanceof Intent)
             return (Intent) o;
-        if (o instanceof Class && (Activity.class.isAssignableFrom((Class<?>) o)
-                || Service.class.isAssignableFrom((Class<?>) o)))
-            return new Intent(ctx, (Class<?>) o);
-        throw new IllegalArgumentException("Not an intent or a component: " + o);
+        throw new IllegalArgumentException("Not an intent: " + o);
     }
 
     // ---- maths
@@ -338,9 +320,6 @@ public class Common {
     // ---- wrappers
     /** The resumable sub that a sub returns, to wait for its Complete event. */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().completed;
-        }
     }
 
     /** The last exception caught by a Try block. */
