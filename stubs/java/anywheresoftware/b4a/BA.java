@@ -29,8 +29,6 @@ public class BA {
     public static String packageName;
     /** The application's context, for the members that get no BA (File.getDirInternal and such). */
     public static Context applicationContext;
-    public static String debugLine;
-    public static int debugLineNum;
 
     public final Context context;
     public final Activity activity;
@@ -44,11 +42,9 @@ public class BA {
     /** State shared by the process BA of a module and the activity BAs made from it. */
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
-        public boolean isActivityPaused = true;
         public Exception lastException;
         /** Resumable subs waiting for an event, by event name. */
         final HashMap<String, ArrayList<Waiter>> waiters = new HashMap<String, ArrayList<Waiter>>();
-        final ArrayList<OnActivityResultListener> results = new ArrayList<OnActivityResultListener>();
     }
 
     static class Waiter {
@@ -109,12 +105,8 @@ public class BA {
         return w == null ? null : w.get();
     }
 
+    /** Nothing here asks whether the activity is paused, so the state is not kept. */
     public void setActivityPaused(boolean paused) {
-        sharedProcessBA.isActivityPaused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return sharedProcessBA.isActivityPaused;
     }
 
     public void setLastException(Exception e) {
@@ -165,11 +157,6 @@ public class BA {
         try {
             Class<?>[] types = m.getParameterTypes();
             Object[] args = params == null ? new Object[0] : params;
-            if (args.length != types.length) {
-                Object[] a = new Object[types.length];
-                System.arraycopy(args, 0, a, 0, Math.min(args.length, types.length));
-                args = a;
-            }
             for (int i = 0; i < types.length; i++)
                 args[i] = convertArg(args[i], types[i]);
             return m.invoke(eventsTarget, args);
@@ -187,14 +174,7 @@ public class BA {
 
     /** Wraps raw Android objects in the wrapper type that a sub declares, and converts numbers. */
     static Object convertArg(Object o, Class<?> type) {
-        if (o == null) {
-            if (type == boolean.class)
-                return false;
-            if (type.isPrimitive())
-                return convertArg(0, type);
-            return null;
-        }
-        if (type.isInstance(o))
+        if (o == null || type.isInstance(o))
             return o;
         if (ObjectWrapper.class.isAssignableFrom(type)) {
             try {
@@ -214,10 +194,7 @@ public class BA {
             if (type == double.class || type == Double.class) return n.doubleValue();
             if (type == short.class || type == Short.class) return n.shortValue();
             if (type == byte.class || type == Byte.class) return n.byteValue();
-            if (type == String.class) return NumberToString(n.doubleValue());
         }
-        if (type == String.class)
-            return String.valueOf(o);
         return o;
     }
 
@@ -245,7 +222,6 @@ public class BA {
     public abstract static class ResumableSub {
         public int state;
         public int catchState;
-        public boolean completed;
         public BA waitForBA;
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
@@ -286,24 +262,8 @@ public class BA {
     }
 
     // ---- activity results
-    public interface OnActivityResultListener {
-        void ResultArrived(int resultCode, Intent intent);
-    }
-
-    public void startActivityForResult(OnActivityResultListener listener, Intent intent) {
-        sharedProcessBA.results.add(listener);
-        BA a = getActivityBA();
-        Activity act = a != null ? a.activity : activity;
-        act.startActivityForResult(intent, sharedProcessBA.results.size());
-    }
-
+    /** No activity is started for a result here, so no result has a listener to go to. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int i = requestCode - 1;
-        if (i >= 0 && i < sharedProcessBA.results.size()) {
-            OnActivityResultListener l = sharedProcessBA.results.set(i, null);
-            if (l != null)
-                l.ResultArrived(resultCode, data);
-        }
     }
 
     // ---- generated code's helpers
@@ -373,22 +333,12 @@ public class BA {
         return s;
     }
 
-    public static String NumberToString(float f) {
-        if (f == Math.rint(f) && !Float.isInfinite(f) && Math.abs(f) < 1e9)
-            return String.valueOf((long) f);
-        return String.valueOf(f);
-    }
-
     public static String NumberToString(int i) {
         return String.valueOf(i);
     }
 
     public static String NumberToString(long l) {
         return String.valueOf(l);
-    }
-
-    public static String NumberToString(Number n) {
-        return NumberToString(n.doubleValue());
     }
 
     public static double ObjectToNumber(Object o) {
