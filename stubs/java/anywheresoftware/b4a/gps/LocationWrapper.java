@@ -32,24 +32,4 @@ public class LocationWrapper extends AbsObjectWrapper<Location> {
     public void setLongitude(double value) {
         getObject().setLongitude(value);
     }
-
-    /** Degrees east of true north. */
-    public float getBearing() {
-        return getObject().getBearing();
-    }
-
-    /** Metres per second. */
-    public float getSpeed() {
-        return getObject().getSpeed();
-    }
-
-    /** Metres to the other location. */
-    public float DistanceTo(Location other) {
-        return getObject().distanceTo(other);
-    }
-
-    /** Degrees east of true north, to the other location. */
-    public float BearingTo(Location other) {
-        return getObject().bearingTo(other);
-    }
 }

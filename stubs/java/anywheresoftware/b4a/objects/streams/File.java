@@ -25,11 +25,6 @@ public class File {
         return BA.applicationContext.getFilesDir().getAbsolutePath();
     }
 
-    /** The app's cache directory. */
-    public static String getDirInternalCache() {
-        return BA.applicationContext.getCacheDir().getAbsolutePath();
-    }
-
     public static boolean Exists(String dir, String fileName) {
         if (ASSETS.equals(dir)) {
             try {
@@ -40,10 +35,6 @@ public class File {
             }
         }
         return new java.io.File(dir, fileName).exists();
-    }
-
-    public static boolean Delete(String dir, String fileName) {
-        return new java.io.File(dir, fileName).delete();
     }
 
     public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
