@@ -5,9 +5,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import org.jbox2d.dynamics.BodyDef;
 
 public class B2BodyDef extends AbsObjectWrapper<BodyDef> {
-    public B2BodyDef() {
-    }
-
     public B2BodyDef(BodyDef d) {
         setObject(d);
     }

@@ -6,9 +6,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import org.jbox2d.dynamics.contacts.Contact;
 
 public class B2Contact extends AbsObjectWrapper<Contact> {
-    public B2Contact() {
-    }
-
     public B2Contact(Contact c) {
         setObject(c);
     }

@@ -5,9 +5,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import org.jbox2d.common.Vec2;
 
 public class B2Vec2 extends AbsObjectWrapper<Vec2> {
-    public B2Vec2() {
-    }
-
     public B2Vec2(Vec2 v) {
         setObject(v);
     }
@@ -24,16 +21,7 @@ public class B2Vec2 extends AbsObjectWrapper<Vec2> {
         return getObject().y;
     }
 
-    public void setY(float y) {
-        getObject().y = y;
-    }
-
     public void Set(float x, float y) {
         getObject().set(x, y);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + getX() + ", " + getY() + ")";
     }
 }
