@@ -57,11 +57,6 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     @Override
-    public String toString() {
-        return "x2bodywrapper(" + _name + ", " + _id + ")";
-    }
-
-    @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {
         BA.senderHolder.set(sender);
         return BA.SubDelegator.SubNotFound;
