@@ -57,13 +57,11 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
     }
 
-    public String _jobname = "";
     public boolean _success = false;
     public String _errormessage = "";
     public Object _target = null;
     public int _taskid = 0;
     public HttpRequest _req = null;
-    public Object _tag = null;
 
     @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {
@@ -72,20 +70,17 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _class_globals() throws Exception {
-        _jobname = "";
         _success = false;
         _errormessage = "";
         _target = null;
         _taskid = 0;
         _req = new HttpRequest();
-        _tag = null;
         return "";
     }
 
     /** target: a module (its Class) or a class instance; it gets JobDone(job) when the job completes. */
     public String _initialize(BA _ba, String _name, Object _targetmodule) throws Exception {
         innerInitialize(_ba);
-        _jobname = _name;
         _target = _targetmodule;
         return "";
     }

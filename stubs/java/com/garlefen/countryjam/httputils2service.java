@@ -1,11 +1,7 @@
-// Replacement for the app's HTTP library service module (HttpUtils2Service): runs each httpjob's request with
-// java.net.HttpURLConnection on a background thread, keeps the response in a file of the app's cache folder and
-// completes the job on the main thread.
+// Replacement for the app's HTTP library service module (HttpUtils2Service), a plain class here (the service is
+// never started): runs each httpjob's request with java.net.HttpURLConnection on a background thread, keeps the
+// response in a file of the app's cache folder and completes the job on the main thread.
 package com.garlefen.countryjam;
-
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,22 +13,12 @@ import java.util.HashMap;
 
 import anywheresoftware.b4a.BA;
 
-public class httputils2service extends Service {
+public class httputils2service {
     public static String _tempfolder = "";
     public static int _taskcounter = 0;
     public static HashMap<Integer, httpjob> _tasktojob = null;
     /** Jobs submitted and not completed yet, so that a host can wait for the network work to finish. */
     public static volatile int activeJobs = 0;
-
-    public static Class<?> getObject() {
-        return httputils2service.class;
-    }
-
-    /** Jobs are run from the app's process without the service being started, so binding is not offered. */
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
 
     public static String _process_globals() throws Exception {
         _tempfolder = "";
@@ -43,8 +29,6 @@ public class httputils2service extends Service {
 
     /** Starts the job's request on a background thread; the job completes later on the main thread. */
     public static String _submitjob(final httpjob _job) throws Exception {
-        if (_tasktojob == null)
-            _process_globals();
         if (_tempfolder.equals(""))
             _tempfolder = BA.applicationContext.getCacheDir().getAbsolutePath();
         _taskcounter = _taskcounter + 1;
@@ -128,10 +112,6 @@ public class httputils2service extends Service {
     public static String _completejob(int _taskid, boolean _success, String _errormessage) throws Exception {
         httpjob _job = _tasktojob.remove(_taskid);
         activeJobs--; // the network part is over; JobDone may now wait long in a modal dialog
-        if (_job == null) {
-            BA.LogInfo("HttpUtils2Service: job completed multiple times - " + _taskid);
-            return "";
-        }
         _job._success = _success;
         _job._errormessage = _errormessage;
         _job._complete(_taskid);
