@@ -20,7 +20,7 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public class bitmapcreator extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class bitmapcreator extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -143,11 +143,5 @@ public class bitmapcreator extends B4AClass.ImplB4AClass implements BA.SubDelega
         else
             iv.invalidate();
         return "";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

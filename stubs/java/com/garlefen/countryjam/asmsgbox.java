@@ -17,7 +17,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
-public class asmsgbox extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class asmsgbox extends B4AClass.ImplB4AClass {
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -50,12 +50,6 @@ public class asmsgbox extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public boolean _closebuttonvisible = false;
     public boolean _centered = false;
     public AlertDialog _dialog = null;
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
-    }
 
     public String _class_globals() throws Exception {
         _mcallback = null;

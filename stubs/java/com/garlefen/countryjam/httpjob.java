@@ -19,7 +19,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
-public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class httpjob extends B4AClass.ImplB4AClass {
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -62,12 +62,6 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public Object _target = null;
     public int _taskid = 0;
     public HttpRequest _req = null;
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
-    }
 
     public String _class_globals() throws Exception {
         _success = false;

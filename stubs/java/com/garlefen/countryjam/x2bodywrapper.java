@@ -9,7 +9,7 @@ import anywheresoftware.b4a.objects.B2Body;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2bodywrapper extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -54,11 +54,5 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelega
             _gs.BodiesToDelete.Add(this);
         }
         return "";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

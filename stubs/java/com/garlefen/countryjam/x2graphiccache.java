@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class x2graphiccache extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2graphiccache extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -100,11 +100,5 @@ public class x2graphiccache extends B4AClass.ImplB4AClass implements BA.SubDeleg
         c = bc._extractcompressedbc(new Rect(0, 0, bc._mwidth, bc._mheight));
         g.Copies.put(key, c);
         return c;
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public class x2soundpool extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2soundpool extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -79,11 +79,5 @@ public class x2soundpool extends B4AClass.ImplB4AClass implements BA.SubDelegato
         }
         _pool.play(id, _volume, _volume, 1, 0, 1f);
         return "";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2tilemap extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -291,11 +291,5 @@ public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         if (b == null)
             tilesetImages.put(image, b = (Bitmap) Common.LoadBitmap(_dir, image).getObject());
         return b;
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

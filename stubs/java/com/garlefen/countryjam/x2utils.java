@@ -27,7 +27,7 @@ import org.jbox2d.dynamics.Body;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public class x2utils extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2utils extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -322,11 +322,5 @@ public class x2utils extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             fpsStart = now;
         }
         return "";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }
