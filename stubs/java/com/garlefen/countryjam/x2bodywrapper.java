@@ -23,7 +23,6 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass {
         ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-    public x2utils _x2 = null;
     public B2Body _body = null;
     public String _name = "";
     public int _id = 0;
@@ -39,7 +38,6 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass {
 
     public String _initialize(BA _ba, x2utils _x2utils, B2Body _b2body, String _bodyname, int _bodyid) throws Exception {
         innerInitialize(_ba);
-        _x2 = _x2utils;
         _body = _b2body;
         _name = _bodyname;
         _id = _bodyid;

@@ -46,7 +46,6 @@ public class x2graphiccache extends B4AClass.ImplB4AClass {
         }
     }
 
-    public x2utils _x2 = null;
     /** Graphics whose larger side is above this many pixels are rotated without smoothing. */
     public int _max_size_for_antialias = 0;
     public HashMap<String, _cachedgraphic> _graphics = null;
@@ -59,7 +58,6 @@ public class x2graphiccache extends B4AClass.ImplB4AClass {
 
     public String _initialize(BA _ba, x2utils _x2utils) throws Exception {
         innerInitialize(_ba);
-        _x2 = _x2utils;
         return "";
     }
 

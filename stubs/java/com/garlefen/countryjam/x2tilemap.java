@@ -50,7 +50,6 @@ public class x2tilemap extends B4AClass.ImplB4AClass {
         public boolean IsInitialized;
         public String Name;
         public int Id;
-        public String LayerName;
         public B2BodyDef BodyDef;
         public FixtureDef FixtureDef;
 
@@ -58,7 +57,6 @@ public class x2tilemap extends B4AClass.ImplB4AClass {
             IsInitialized = true;
             Name = "";
             Id = 0;
-            LayerName = "";
             BodyDef = new B2BodyDef(new BodyDef());
             FixtureDef = new FixtureDef();
         }
@@ -140,7 +138,6 @@ public class x2tilemap extends B4AClass.ImplB4AClass {
         JSONArray objects = layer(_layername).getJSONArray("objects");
         for (int i = 0; i < objects.length(); i++) {
             _x2tileobjecttemplate t = makeTemplate(objects.getJSONObject(i));
-            t.LayerName = _layername;
             byName.put(t.Name, t);
         }
         _templates.put(_layername, byName);

@@ -45,7 +45,6 @@ public class x2utils extends B4AClass.ImplB4AClass {
     public static class _x2gamestep {
         public boolean IsInitialized;
         public boolean ShouldDraw;
-        public long GameTimeMs;
         /** bitmapcreator._drawtask items, drawn in order after Tick when ShouldDraw is true. */
         public List DrawingTasks;
         /** x2bodywrapper items whose bodies are destroyed at the end of the step. */
@@ -54,7 +53,6 @@ public class x2utils extends B4AClass.ImplB4AClass {
         public void Initialize() {
             IsInitialized = true;
             ShouldDraw = false;
-            GameTimeMs = 0;
             DrawingTasks = new List();
             DrawingTasks.Initialize();
             BodiesToDelete = new List();
@@ -62,16 +60,12 @@ public class x2utils extends B4AClass.ImplB4AClass {
         }
     }
 
-    /** The two bodies of a contact: ThisBody has the name that was asked for. */
+    /** A contact that involves a body of the name that was asked for. */
     public static class _x2bodiesfromcontact {
         public boolean IsInitialized;
-        public x2bodywrapper ThisBody;
-        public x2bodywrapper OtherBody;
 
         public void Initialize() {
             IsInitialized = true;
-            ThisBody = null;
-            OtherBody = null;
         }
     }
 
@@ -89,7 +83,6 @@ public class x2utils extends B4AClass.ImplB4AClass {
     public int _viewheight = 0;
     public boolean _isrunning = false;
     public float _fps = 0f;
-    public long _gametimems = 0L;
     private long nextTickAt, fpsStart;
     private int fpsFrames, framesSinceDraw;
 
@@ -118,7 +111,6 @@ public class x2utils extends B4AClass.ImplB4AClass {
         _screenaabb = new B2AABB();
         _isrunning = false;
         _fps = 0f;
-        _gametimems = 0L;
         return "";
     }
 
@@ -227,23 +219,15 @@ public class x2utils extends B4AClass.ImplB4AClass {
         return t;
     }
 
-    /** The bodies of the contact when one of them has the name, else Null. */
+    /** A result when one of the contact's bodies has the name, else Null. */
     public _x2bodiesfromcontact _getbodiesfromcontact(B2Contact _contact, String _name) throws Exception {
         Object a = _contact.getObject().getFixtureA().getBody().getUserData();
         Object b = _contact.getObject().getFixtureB().getBody().getUserData();
-        x2bodywrapper wa = a instanceof x2bodywrapper ? (x2bodywrapper) a : null;
-        x2bodywrapper wb = b instanceof x2bodywrapper ? (x2bodywrapper) b : null;
+        if (!(a instanceof x2bodywrapper && _name.equals(((x2bodywrapper) a)._name))
+                && !(b instanceof x2bodywrapper && _name.equals(((x2bodywrapper) b)._name)))
+            return null;
         _x2bodiesfromcontact r = new _x2bodiesfromcontact();
         r.Initialize();
-        if (wa != null && _name.equals(wa._name)) {
-            r.ThisBody = wa;
-            r.OtherBody = wb;
-        } else if (wb != null && _name.equals(wb._name)) {
-            r.ThisBody = wb;
-            r.OtherBody = wa;
-        } else {
-            return null;
-        }
         return r;
     }
 
@@ -256,7 +240,6 @@ public class x2utils extends B4AClass.ImplB4AClass {
             _mworld.getObject().destroyBody(b);
             b = next;
         }
-        _gametimems = 0L;
         _mainbc._fillrect(Color.TRANSPARENT, new Rect(0, 0, _mainbc._mwidth, _mainbc._mheight));
         return "";
     }
@@ -283,14 +266,12 @@ public class x2utils extends B4AClass.ImplB4AClass {
     public String _gamestep(boolean _late) throws Exception {
         _x2gamestep gs = new _x2gamestep();
         gs.Initialize();
-        gs.GameTimeMs = _gametimems;
         gs.ShouldDraw = !_late || framesSinceDraw > 0; // a late step skips drawing, never two in a row
         boolean skipPhysics = false;
         if (_gameba.subExists("beforetimestep"))
             skipPhysics = BA.ObjectToBoolean(_gameba.raiseEvent2(null, true, "beforetimestep", false, gs));
         if (!skipPhysics)
             _mworld.TimeStep(_timestepms / 1000f, 8, 3);
-        _gametimems += _timestepms;
         Object r = BA.SubDelegator.SubNotFound;
         if (_game instanceof BA.SubDelegator)
             r = ((BA.SubDelegator) _game).callSub("Tick", null, new Object[]{gs});
