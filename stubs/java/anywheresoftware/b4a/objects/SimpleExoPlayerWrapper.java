@@ -23,8 +23,6 @@ public class SimpleExoPlayerWrapper {
     private boolean ready;
     private boolean playing;
     private long position;
-    /** Kept as set; the stand-in makes no sound. */
-    private float volume = 1f;
     private View display;
     private final Runnable completion = new Runnable() {
         @Override
@@ -96,8 +94,8 @@ public class SimpleExoPlayerWrapper {
         schedule();
     }
 
+    /** The stand-in makes no sound. */
     public void setVolume(float volume) {
-        this.volume = volume;
     }
 
     /** Stops playing and drops the source. */

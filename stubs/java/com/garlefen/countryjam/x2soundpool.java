@@ -47,7 +47,7 @@ public class x2soundpool extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    /** Loads the file under the name; a missing file is logged and its name stays silent. */
+    /** Loads the file under the name. */
     public String _addsound(String _name, String _dir, String _filename) throws Exception {
         File f;
         if (_dir.equals(Common.File.getDirAssets())) {
@@ -61,10 +61,6 @@ public class x2soundpool extends B4AClass.ImplB4AClass {
             }
         } else {
             f = new File(_dir, _filename);
-        }
-        if (!f.exists()) {
-            BA.LogInfo("x2soundpool: sound file not found: " + f);
-            return "";
         }
         _sounds.put(_name.toLowerCase(BA.cul), _pool.load(f.getAbsolutePath(), 1));
         return "";
