@@ -13,9 +13,9 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 /**
- * Wraps an object, or a class (after InitializeStatic, for its static members). Methods and fields are found
- * by name in the class and its superclasses, whatever their access; arguments match by boxing, unboxing and
- * numeric conversion.
+ * Wraps an object, or a class (after InitializeStatic, for its static members). Methods are the public ones of
+ * the class (declared or inherited); fields are found by name in the class and its superclasses, whatever their
+ * access; arguments match by type, boxing and unboxing.
  */
 public class JavaObject extends AbsObjectWrapper<Object> {
     /** Wraps the class itself, for its static methods and fields. */
@@ -36,7 +36,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
             throw new NoSuchMethodException("No constructor of " + className + " takes these arguments.");
         k.setAccessible(true);
         try {
-            setObject(k.newInstance(convertAll(k.getParameterTypes(), a)));
+            setObject(k.newInstance(a));
         } catch (InvocationTargetException e) {
             throw cause(e);
         }
@@ -55,7 +55,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return this;
     }
 
-    /** Calls the method with this name that suits the arguments (null for none); returns its result. */
+    /** Calls the public method with this name that suits the arguments (null for none); returns its result. */
     public Object RunMethod(String name, Object[] args) throws Exception {
         Object target = getObject();
         Class<?> c = target instanceof Class ? (Class<?>) target : target.getClass();
@@ -64,16 +64,11 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         for (Method m : c.getMethods())
             if (m.getName().equals(name))
                 candidates.add(m);
-        for (Class<?> k = c; k != null; k = k.getSuperclass())
-            for (Method m : k.getDeclaredMethods())
-                if (m.getName().equals(name) && !Modifier.isPublic(m.getModifiers()))
-                    candidates.add(m);
         Method m = (Method) best(candidates, a);
         if (m == null)
             throw new NoSuchMethodException("No method " + name + " of " + c.getName() + " takes these arguments.");
-        m = accessible(m);
         try {
-            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, convertAll(m.getParameterTypes(), a));
+            return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, a);
         } catch (InvocationTargetException e) {
             throw cause(e);
         }
@@ -125,37 +120,13 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return found;
     }
 
-    /** 2: the argument is of the type (or its boxed form); 1: it converts (numbers); 0: null; -1: no fit. */
+    /** 2: the argument is of the type (or its boxed form); 0: null; -1: no fit. */
     private static int fit(Class<?> type, Object arg) {
         if (arg == null)
             return type.isPrimitive() ? -1 : 0;
-        Class<?> boxed = box(type);
-        if (boxed.isInstance(arg))
+        if (box(type).isInstance(arg))
             return 2;
-        if (arg instanceof Number && type != boolean.class && type != char.class && Number.class.isAssignableFrom(boxed))
-            return 1;
         return -1;
-    }
-
-    private static Object[] convertAll(Class<?>[] types, Object[] args) {
-        Object[] r = new Object[args.length];
-        for (int i = 0; i < args.length; i++)
-            r[i] = convert(types[i], args[i]);
-        return r;
-    }
-
-    private static Object convert(Class<?> type, Object arg) {
-        if (!(arg instanceof Number) || box(type).isInstance(arg))
-            return arg;
-        Number n = (Number) arg;
-        Class<?> b = box(type);
-        if (b == Integer.class) return n.intValue();
-        if (b == Long.class) return n.longValue();
-        if (b == Double.class) return n.doubleValue();
-        if (b == Float.class) return n.floatValue();
-        if (b == Short.class) return n.shortValue();
-        if (b == Byte.class) return n.byteValue();
-        return arg;
     }
 
     private static Class<?> box(Class<?> c) {
@@ -169,41 +140,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         if (c == byte.class) return Byte.class;
         if (c == char.class) return Character.class;
         return Void.class;
-    }
-
-    /**
-     * A public method declared by a non-public class (a hidden implementation) is called through the public
-     * type that declares it, when there is one; else access is forced.
-     */
-    private static Method accessible(Method m) {
-        if (Modifier.isPublic(m.getModifiers()) && !Modifier.isPublic(m.getDeclaringClass().getModifiers())) {
-            Method p = publicDeclaration(m.getDeclaringClass(), m);
-            if (p != null)
-                return p;
-        }
-        m.trySetAccessible();
-        return m;
-    }
-
-    private static Method publicDeclaration(Class<?> c, Method m) {
-        ArrayList<Class<?>> types = new ArrayList<Class<?>>();
-        if (c.getSuperclass() != null)
-            types.add(c.getSuperclass());
-        for (Class<?> i : c.getInterfaces())
-            types.add(i);
-        for (Class<?> t : types) {
-            if (Modifier.isPublic(t.getModifiers())) {
-                try {
-                    return t.getMethod(m.getName(), m.getParameterTypes());
-                } catch (NoSuchMethodException e) {
-                    // not declared by this type; look further up
-                }
-            }
-            Method p = publicDeclaration(t, m);
-            if (p != null)
-                return p;
-        }
-        return null;
     }
 
     private static Exception cause(InvocationTargetException e) {
