@@ -42,8 +42,8 @@ public class HomeScreenTest extends AppTestBase {
         write("StampedeCoins.txt", "3");
         d.start();
         assertTrue(shows("Username: tester") && shows("Total Points: 1500") && shows("CJ Coins: 3"));
-        assertTrue(d.visibleViews().stream()
-                .anyMatch(v -> String.valueOf(v.getContentDescription()).startsWith("photo cube: 6 faces")));
+        ImageView cube = home()._marquis.getObject();
+        assertTrue(d.visibleViews().contains(cube) && cube.getDrawable() != null);
         steps("tap:btnMore", "tap:btnLineup", "tap:btnVisitWeb");
         assertTrue(started("https://festival.example/lineup/") && started("https://festival.example"));
         float angle = home()._sunangle;
