@@ -19,7 +19,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
-public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class httpjob extends B4AClass.ImplB4AClass {
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -57,35 +57,24 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
     }
 
-    public String _jobname = "";
     public boolean _success = false;
     public String _errormessage = "";
     public Object _target = null;
     public int _taskid = 0;
     public HttpRequest _req = null;
-    public Object _tag = null;
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
-    }
 
     public String _class_globals() throws Exception {
-        _jobname = "";
         _success = false;
         _errormessage = "";
         _target = null;
         _taskid = 0;
         _req = new HttpRequest();
-        _tag = null;
         return "";
     }
 
     /** target: a module (its Class) or a class instance; it gets JobDone(job) when the job completes. */
     public String _initialize(BA _ba, String _name, Object _targetmodule) throws Exception {
         innerInitialize(_ba);
-        _jobname = _name;
         _target = _targetmodule;
         return "";
     }

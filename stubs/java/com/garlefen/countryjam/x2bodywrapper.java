@@ -9,7 +9,7 @@ import anywheresoftware.b4a.objects.B2Body;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2bodywrapper extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -23,7 +23,6 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelega
         ba.raiseEvent2(null, true, "class_globals", false);
     }
 
-    public x2utils _x2 = null;
     public B2Body _body = null;
     public String _name = "";
     public int _id = 0;
@@ -39,7 +38,6 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _initialize(BA _ba, x2utils _x2utils, B2Body _b2body, String _bodyname, int _bodyid) throws Exception {
         innerInitialize(_ba);
-        _x2 = _x2utils;
         _body = _b2body;
         _name = _bodyname;
         _id = _bodyid;
@@ -54,16 +52,5 @@ public class x2bodywrapper extends B4AClass.ImplB4AClass implements BA.SubDelega
             _gs.BodiesToDelete.Add(this);
         }
         return "";
-    }
-
-    @Override
-    public String toString() {
-        return "x2bodywrapper(" + _name + ", " + _id + ")";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class x2graphiccache extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2graphiccache extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -46,7 +46,6 @@ public class x2graphiccache extends B4AClass.ImplB4AClass implements BA.SubDeleg
         }
     }
 
-    public x2utils _x2 = null;
     /** Graphics whose larger side is above this many pixels are rotated without smoothing. */
     public int _max_size_for_antialias = 0;
     public HashMap<String, _cachedgraphic> _graphics = null;
@@ -59,7 +58,6 @@ public class x2graphiccache extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
     public String _initialize(BA _ba, x2utils _x2utils) throws Exception {
         innerInitialize(_ba);
-        _x2 = _x2utils;
         return "";
     }
 
@@ -100,11 +98,5 @@ public class x2graphiccache extends B4AClass.ImplB4AClass implements BA.SubDeleg
         c = bc._extractcompressedbc(new Rect(0, 0, bc._mwidth, bc._mheight));
         g.Copies.put(key, c);
         return c;
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

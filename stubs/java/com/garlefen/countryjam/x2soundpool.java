@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-public class x2soundpool extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2soundpool extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -47,7 +47,7 @@ public class x2soundpool extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return "";
     }
 
-    /** Loads the file under the name; a missing file is logged and its name stays silent. */
+    /** Loads the file under the name. */
     public String _addsound(String _name, String _dir, String _filename) throws Exception {
         File f;
         if (_dir.equals(Common.File.getDirAssets())) {
@@ -62,10 +62,6 @@ public class x2soundpool extends B4AClass.ImplB4AClass implements BA.SubDelegato
         } else {
             f = new File(_dir, _filename);
         }
-        if (!f.exists()) {
-            BA.LogInfo("x2soundpool: sound file not found: " + f);
-            return "";
-        }
         _sounds.put(_name.toLowerCase(BA.cul), _pool.load(f.getAbsolutePath(), 1));
         return "";
     }
@@ -79,11 +75,5 @@ public class x2soundpool extends B4AClass.ImplB4AClass implements BA.SubDelegato
         }
         _pool.play(id, _volume, _volume, 1, 0, 1f);
         return "";
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }

@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class x2tilemap extends B4AClass.ImplB4AClass {
     private static HashMap<String, Method> htSubs;
 
     private void innerInitialize(BA _ba) throws Exception {
@@ -50,7 +50,6 @@ public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         public boolean IsInitialized;
         public String Name;
         public int Id;
-        public String LayerName;
         public B2BodyDef BodyDef;
         public FixtureDef FixtureDef;
 
@@ -58,7 +57,6 @@ public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             IsInitialized = true;
             Name = "";
             Id = 0;
-            LayerName = "";
             BodyDef = new B2BodyDef(new BodyDef());
             FixtureDef = new FixtureDef();
         }
@@ -140,7 +138,6 @@ public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         JSONArray objects = layer(_layername).getJSONArray("objects");
         for (int i = 0; i < objects.length(); i++) {
             _x2tileobjecttemplate t = makeTemplate(objects.getJSONObject(i));
-            t.LayerName = _layername;
             byName.put(t.Name, t);
         }
         _templates.put(_layername, byName);
@@ -291,11 +288,5 @@ public class x2tilemap extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         if (b == null)
             tilesetImages.put(image, b = (Bitmap) Common.LoadBitmap(_dir, image).getObject());
         return b;
-    }
-
-    @Override
-    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        BA.senderHolder.set(sender);
-        return BA.SubDelegator.SubNotFound;
     }
 }
