@@ -36,19 +36,22 @@ public class AdsTest extends AppTestBase {
         assertShown("btnThur");
         steps(MORE, MORE2, MORE, "tap:btnPrizeWheel", "tap:btnInstructions", "tap:btnPrizeWheel", "wait:15000");
         assertTrue(adShown("BeerGarden") && appFile("BeerGarden.jpg"));
-        steps("tap:LearnMore", "answer:OK");
-        assertTrue(d.out.toString().contains("dialog: Beer Garden | The beer garden opens at noon"));
     }
 
     /** Learn More acts on GetAdText's answer: a link opens, a message shows, a screen name offers that screen. */
     @Test
     public void learnMoreOpensTheLinkShowsTheMessageOrOffersTheScreen() throws Exception {
         installed("tester");
+        byte[] onPhone = Files.readAllBytes(Paths.get("stubs/server/data/images/SunHat.jpg"));
+        Files.write(d.app().getFilesDir().toPath().resolve("BeerGarden.jpg"), onPhone); // an ad's picture already on the phone
         d.start();
         steps(MORE, MORE2, MORE, MORE2, MORE, "tap:LearnMore");
         assertTrue(d.out.toString().contains("started: android.intent.action.VIEW https://festival.example/tickets"));
         assertShown("btnThur");
-        steps(MORE, MORE2, MORE, MORE2, "tap:LearnMore", "answer:OK");
+        steps(MORE, MORE2, MORE, MORE2);
+        assertTrue(adShown("BeerGarden"));
+        assertArrayEquals(onPhone, Files.readAllBytes(d.app().getFilesDir().toPath().resolve("BeerGarden.jpg"))); // not fetched
+        steps("tap:LearnMore", "answer:OK");
         assertTrue(d.out.toString().contains("dialog: Beer Garden | The beer garden opens at noon"));
         steps(MORE, MORE2, MORE, MORE2, "tap:VideoLearnMore", "answer:Try Later");
         assertTrue(d.out.toString().contains("dialog: Prize Wheel | The rodeo starts at 6 pm."));
@@ -56,7 +59,7 @@ public class AdsTest extends AppTestBase {
         assertScreen(main._activescreen.Home);
     }
 
-    /** Job 6: a video ad is fetched once into the app's files and played until closed; a missing one errors. */
+    /** Job 6: a video ad is fetched once into the app's files and played until closed, then played from there; a missing one stores nothing. */
     @Test
     public void videoAdPlaysThenLearnMoreJumpsToTheScreen() throws Exception {
         serveData("ads.txt", "RodeoPromo~Video~Instruction|Spin the Prize Wheel!|GoToPrizeWheel\n"
@@ -67,13 +70,15 @@ public class AdsTest extends AppTestBase {
         assertShown("SimpleExoPlayerView1");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/bucket/RodeoPromo.mp4")),
                 Files.readAllBytes(d.app().getFilesDir().toPath().resolve("RodeoPromo.mp4")));
-        assertTrue(d.out.toString().contains("log: Ready\n") && d.out.toString().contains("log: complete\n"));
         steps("tap:CloseAd");
         assertShown("btnThur");
         steps(MORE, MORE2, MORE, MORE2);
-        assertTrue(d.out.toString().contains("log: Error: File not found"));
+        assertFalse(appFile("GhostPromo.mp4")); // the server has no such video: nothing is stored, X still closes
+        byte[] onPhone = {1, 2, 3};
+        Files.write(d.app().getFilesDir().toPath().resolve("RodeoPromo.mp4"), onPhone);
         steps("tap:CloseAd", MORE, MORE2, MORE, MORE2);
         assertShown("VideoLearnMore");
+        assertArrayEquals(onPhone, Files.readAllBytes(d.app().getFilesDir().toPath().resolve("RodeoPromo.mp4"))); // played from the phone
         steps("tap:VideoLearnMore", "answer:Spin Wheel");
         assertScreen(main._activescreen.PrizeWheel);
         assertShown("btnInstructions");

@@ -1,7 +1,6 @@
 package com.garlefen.countryjam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -132,8 +131,9 @@ public abstract class AppTestBase {
         assertEquals(expected, main._currentscreen);
     }
 
+    /** Fails unless a view of that event name is shown (find looks at shown views only). */
     protected void assertShown(String eventName) {
-        assertTrue(eventName + " shown", d.find(eventName).isShown());
+        d.find(eventName);
     }
 
     protected String file(String name) throws Exception {

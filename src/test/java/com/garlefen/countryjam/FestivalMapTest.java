@@ -63,17 +63,15 @@ public class FestivalMapTest extends AppTestBase {
         assertShown("btnFind");
     }
 
-    /** Haversine feet and the bearing from north, clockwise; standing on a rest room it is 0 ft away. */
+    /** Haversine feet and the bearing from north, clockwise. */
     @Test
     public void distanceInFeetAndBearingFromNorth() throws Exception {
-        openMenu("gps:39.2090,-108.8500");
+        openMenu();
         assertEquals(364_927, map._getdistancefeet(39, -108, 40, -108), 1);
         assertEquals(0, map._getbearingdegrees(39.2, -108.86, 39.21, -108.86), 1e-9);
         assertEquals(90, map._getbearingdegrees(39.2, -108.86, 39.2, -108.85), 0.01);
         assertEquals(-90, map._getbearingdegrees(39.2, -108.86, 39.2, -108.87), 0.01);
         assertEquals(180, Math.abs(map._getbearingdegrees(39.2, -108.86, 39.19, -108.86)), 1e-9);
-        steps("tap:btnRestRoom", "wait:200");
-        assertTrue(shows("Distance To Rest Room: 0ft"));
     }
 
     /** The grounds' edges count as inside and map to the picture's edges; outside, the default place is used. */

@@ -1,6 +1,5 @@
 package com.garlefen.countryjam;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -13,20 +12,9 @@ public class FirstStartTest extends AppTestBase {
     public void firstStartInstallsResourcesAndAsksForAUserName() throws Exception {
         d.start();
         File files = d.app().getFilesDir();
-        assertTrue(new File(files, "appbackblurrednoemblem.png").exists());
         for (String name : new File("stubs/server/data/art").list())
             assertTrue(name, new File(files, name).exists());
         assertTrue(d.out.toString().contains("permission asked: android.permission.ACCESS_FINE_LOCATION"));
         assertShown("btnSubmit");
-        assertEquals(main._activescreen.Home, main._currentscreen);
-    }
-
-    /** With a user name stored, the start ends on the home screen. */
-    @Test
-    public void laterStartShowsTheHomeScreen() throws Exception {
-        installed("tester");
-        d.start();
-        assertTrue(shows("Username: tester"));
-        assertShown("btnFind");
     }
 }

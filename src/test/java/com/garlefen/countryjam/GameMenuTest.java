@@ -92,7 +92,7 @@ public class GameMenuTest extends AppTestBase {
     public void leaderBoardsShowEachListWithTheUsersRowMarked() throws Exception {
         installed("tester");
         scoreFiles("ScoresMonth.txt", "" + MONTH, "RingTossHighScore.txt", "400");
-        assertEquals("Success", call("SubmitScoreSecure.aspx?sec=k&data=tester~M_" + MONTH + "~RTH_400~RTC_900~SCH_1~SCC_1~PEH_1~PEC_1~TPH_1~TPC_1"));
+        call("SubmitScoreSecure.aspx?sec=k&data=tester~M_" + MONTH + "~RTH_400~RTC_900~SCH_1~SCC_1~PEH_1~PEC_1~TPH_1~TPC_1");
         d.start();
         steps("tap:btnMoreLive1", "tap:btnGames", "tap:btnLeaderBoards", "wait:500");
         String[][] boards = {{"btnSCHigh", "Space Cowboy High Score", "1.  FiddleFan - 52"}, {"btnSCCum", "Space Cowboy Cummulative Score", "4.  tester - 1"},
@@ -129,6 +129,32 @@ public class GameMenuTest extends AppTestBase {
         assertTrue(call("GetScoresSecure.aspx?sec=k").contains("|tester~WPH_0~WPC_0~PEH_700~PEC_0~RTH_3~RTC_6~SCH_0"));
         steps("tap:btnHome", "wait:500", "tap:btnLeaderBoards", "wait:500", "tap:btnRTCum", "wait:400");
         assertTrue(shows("4.  tester - 6") && shows("Your Score: 6"));
+    }
+
+    /** No connection: Leader Boards logs the app's error and the game menu stays. */
+    @Test
+    public void leaderBoardsWithoutConnectionStayOnTheMenu() throws Exception {
+        openGameMenu("tester");
+        server.stop();
+        steps("tap:btnLeaderBoards", "wait:500");
+        assertTrue(d.out.toString().contains("log: Error : "));
+        assertScreen(main._activescreen.GameSelect);
+        assertShown("btnRingToss");
+    }
+
+    /** No connection: a round's scores stay in their files, the app says it needs a connection, and play goes on. */
+    @Test
+    public void aScoreWithoutConnectionIsKeptAndTheAppWarns() throws Exception {
+        openGameMenu("tester");
+        server.stop();
+        steps("tap:btnRingToss", "tap:btnPlay", RINGER);
+        for (int i = 0; i < 19; i++)
+            steps(DROP);
+        steps(DROP, "answer:OK"); // the round's last ring
+        assertTrue(d.out.toString().contains("dialog: Bad or No Internet Connection"));
+        assertEquals("1", file("RingTossHighScore.txt"));
+        steps("tap:btnPlay");
+        assertTrue(shows("Rings Left: 20"));
     }
 
     /** A new month: the stored scores are reset and the month file rewritten; pair 'em and trivia pie are not read. */

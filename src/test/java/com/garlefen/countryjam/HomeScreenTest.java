@@ -122,7 +122,7 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(3, pictures.size());
     }
 
-    /** The accepted versions come from the server: an unlisted version is told to update and offered the store. */
+    /** The accepted versions come from the server: an unlisted version is told to update and offered the store, once. */
     @Test
     public void outOfDateVersionOffersTheStore() throws Exception {
         serveData("versions.txt", "Android19.0\niOS19.0\n");
@@ -133,6 +133,9 @@ public class HomeScreenTest extends AppTestBase {
         assertTrue(d.out.toString().contains("dialog: Update Required"));
         assertTrue(started("market://details?id="));
         assertTrue(shows("Username: tester"));
+        int before = d.out.length();
+        steps("tap:btnMore", "tap:btnMore", "tap:btnMore"); // home screen 1 again: checked once a process
+        assertFalse(d.out.substring(before).contains("dialog: Update Required"));
     }
 
     /** A current version that differs from StoredVersion.txt is logged once, before the festival only. */

@@ -88,6 +88,21 @@ public class LibrariesTest extends AppTestBase {
         assertEquals("first file", Files.readString(new File(dir, "out2/a.txt").toPath()));
     }
 
+    /** A missing zip, and an entry whose name leads outside the folder (not written), unzip to false. */
+    @Test
+    public void zipManagerRefusesAMissingZipAndEntriesOutsideTheFolder() throws Exception {
+        File dir = tmp.newFolder("zip");
+        zipmanager zm = new zipmanager();
+        zm._initialize(ba);
+        assertFalse(zm._unzip(dir + "/missing.zip", dir + "/out"));
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(dir + "/evil.zip"))) {
+            z.putNextEntry(new java.util.zip.ZipEntry("../escaped.txt"));
+            z.write(1);
+        }
+        assertFalse(zm._unzip(dir + "/evil.zip", dir + "/out"));
+        assertFalse(new File(dir, "escaped.txt").exists());
+    }
+
     private SensorManager sensors() {
         return (SensorManager) d.app().getSystemService(Context.SENSOR_SERVICE);
     }

@@ -1,5 +1,6 @@
 package com.garlefen.countryjam;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,9 +40,11 @@ public class PushTest extends AppTestBase {
         resumeAgain();
         steps("push:Games Challenge|Top any leader board this week", "answer:Go Now", "wait:1000");
         assertScreen(main._activescreen.Challenges);
-        steps("push:Hello|Short note", "push:Prize Wheel Bonus|Spin today for double points", "answer:Try Later");
-        assertTrue(d.out.toString().contains("dialog: Prize Wheel Bonus | Spin today for double points [Try Later] [Spin Wheel]"));
-        assertTrue(!d.out.toString().contains("dialog: Hello"));
+        int before = d.out.length();
+        steps("push:Games|Short note", "push:Games Night|Soon", "push:Prize Wheel Bonus|Spin today for double points", "answer:Try Later");
+        String out = d.out.substring(before);
+        assertTrue(out.contains("dialog: Prize Wheel Bonus | Spin today for double points [Try Later] [Spin Wheel]"));
+        assertFalse(out.contains("dialog: Games"));
         assertScreen(main._activescreen.Challenges);
     }
 }

@@ -97,7 +97,7 @@ public class TradingPostTest extends AppTestBase {
         assertScreen(main._activescreen.Home);
     }
 
-    /** A missing e-mail, an empty bid, too many coins, and a bid the server does not take: each keeps the coins. */
+    /** A missing e-mail, an empty bid, too many coins, and a bid the server does not take: each keeps the coins; all of them may be bid. */
     @Test
     public void enterFormRefusals() throws Exception {
         openTradingPost(10);
@@ -115,6 +115,10 @@ public class TradingPostTest extends AppTestBase {
         assertTrue(shows("You Have: 10 (CJ Coins)"));
         assertFalse(Files.exists(serverFile("bids.txt")));
         assertShown("btnEnter");
+        serveData(); // connected again: a bid of all the coins held is taken
+        steps("text:txtBid=10", "tap:btnEnter", "answer:OK", "wait:500");
+        assertTrue(dialog("Success!"));
+        assertEquals("0", file("StampedeCoins.txt"));
     }
 
     /** Job 9: a filled-in claim is stored on the server, the item's coins are taken, and home shows. */

@@ -39,7 +39,7 @@ public class TriviaPieTest extends AppTestBase {
         String puzzles = Files.readString(Paths.get("stubs/server/data/puzzles.txt")).replace(" ", "");
         assertTrue(puzzles.contains(answer() + "|" + game()._lblclue.getText().replace(" ", "")));
         steps("tap:btnWordPieSplash", "wait:2000");
-        assertTrue(shows(game()._lblclue.getText()));
+        assertTrue(game()._lblclue.getObject().isShown());
         int left = game()._countdownseconds;
         assertTrue(left < 30 && shows(String.valueOf(left)));
         for (char ch : answer().chars().distinct().mapToObj(c -> (char) c).toArray(Character[]::new))
@@ -59,7 +59,8 @@ public class TriviaPieTest extends AppTestBase {
     public void lettersFillOrCostASliceAndTheClockEndsTheRound() throws Exception {
         openGameMenu("pieman");
         steps("tap:btnWordPie", "tap:btnWordPieSplash");
-        String a = answer(), miss = "QVXZJKWY".replaceAll("[" + a + "]", "").substring(0, 1);
+        String a = answer(), miss = "QVXZJKWY".replaceAll("[" + a + "]", "").substring(0, 1),
+                untapped = "QVXZJKWY".replaceAll("[" + a + miss + "]", "").substring(0, 1);
         steps("tap:Alphabet@" + a.charAt(0));
         for (int i = 0; i < a.length(); i++)
             assertEquals(a.charAt(i) == a.charAt(0), ((clspuzzleletter) game()._arpuzzleletters.Get(i))._lblletter.getObject().isShown());
@@ -68,11 +69,24 @@ public class TriviaPieTest extends AppTestBase {
         assertEquals(5, game()._slicecount);
         assertFalse(game()._imgslice6.getObject().isShown());
         assertFalse(onAlphabet(a.charAt(0) + "") || onAlphabet(miss));
-        assertTrue(onAlphabet("B") || onAlphabet("C"));
+        assertTrue(onAlphabet(untapped));
         steps("wait:30000");
         assertTrue(game()._gameover);
         assertEquals(0, game()._countdownseconds);
         assertShown("btnGameOver");
         assertEquals("0", file("TriviaPieHighScore.txt"));
+    }
+
+    /** The round also ends when the last of the six slices is gone, with time left on the clock. */
+    @Test
+    public void theRoundEndsWithTheLastSlice() throws Exception {
+        openGameMenu("pieman");
+        steps("tap:btnWordPie", "tap:btnWordPieSplash");
+        String misses = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".replaceAll("[" + answer() + "]", "");
+        for (int i = 0; i < 6; i++)
+            steps("tap:Alphabet@" + misses.charAt(i));
+        assertEquals(0, game()._slicecount);
+        assertTrue(game()._gameover && game()._countdownseconds > 0);
+        assertShown("btnGameOver");
     }
 }

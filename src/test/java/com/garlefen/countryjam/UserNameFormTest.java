@@ -41,4 +41,15 @@ public class UserNameFormTest extends AppTestBase {
         assertFalse(Files.exists(d.app().getFilesDir().toPath().resolve("UserName.txt")));
         assertShown("btnSubmit");
     }
+
+    /** No connection: the name is not assigned, the app logs its error and the form stays for another try. */
+    @Test
+    public void registeringWithoutConnectionKeepsTheForm() throws Exception {
+        d.start();
+        server.stop();
+        steps("text:TextInput#1=Jammer", "text:TextInput#2=jam@mail.example", "tap:btnSubmit", "wait:500");
+        assertTrue(d.out.toString().contains("log: Error : "));
+        assertFalse(Files.exists(d.app().getFilesDir().toPath().resolve("UserName.txt")));
+        assertShown("btnSubmit");
+    }
 }
