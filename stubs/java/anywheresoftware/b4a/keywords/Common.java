@@ -286,6 +286,16 @@ public class Common {
     }
 
     // ---- text
+    /** True when the text reads as a number (as Double.parseDouble takes it). */
+    public static boolean IsNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /** The number with at least minInt integer digits and at most maxFrac decimals, digits grouped. */
     public static String NumberFormat(double number, int minInt, int maxFrac) {
         return NumberFormat2(number, minInt, maxFrac, 0, true);

@@ -164,6 +164,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public void setEnabled(boolean enabled) {
+        getObject().setEnabled(enabled);
+    }
+
     public Object getTag() {
         return getObject().getTag();
     }

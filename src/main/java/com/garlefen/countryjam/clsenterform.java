@@ -325,7 +325,7 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
                                     // Ask the server for the user's current total bid on the selected item
                                     _urlstring = "https://api.example/CJCalls/GetUserBidSecure.aspx?uname="
-                                            + main._username + "&tpitem=" + main._tradingpostitemselected + "&sec=YOUR_API_SECRET";
+                                            + java.net.URLEncoder.encode(main._username, "UTF-8") + "&tpitem=" + main._tradingpostitemselected + "&sec=YOUR_API_SECRET";
                                     _j = new httpjob();
                                     _j._initialize(ba, "", parent);
                                     _j._getrequest().setTimeout(3000);
@@ -443,10 +443,10 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 0:
                         state = 1;
-                        // An empty bid is reported by the checks below instead of failing to parse
-                        _bidval = parent._txtbid.getText().trim().equals("")
-                                ? 0
-                                : (int) Double.parseDouble(parent._txtbid.getText());
+                        // An empty or non-numeric bid counts as 0 and is reported by the checks below instead of failing to parse
+                        _bidval = Common.IsNumber(parent._txtbid.getText())
+                                ? (int) Double.parseDouble(parent._txtbid.getText())
+                                : 0;
                         continue;
                     case 1:
                         state = 20;
@@ -454,7 +454,7 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             state = 3;
                             continue;
                         }
-                        if (parent._txtbid.getText().trim().equals("")) {
+                        if (_bidval < 1) {
                             state = 5;
                             continue;
                         }
@@ -498,14 +498,17 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         state = 14;
                         _s = "https://api.example/CJCalls/AddUserBidSecure.aspx?data=";
                         _s = _s + main._tradingpostitemselected + "|";
-                        _s = _s + main._username + "|";
-                        _s = _s + parent._txtemail.getText() + "~" + _allow + "|";
+                        _s = _s + java.net.URLEncoder.encode(main._username, "UTF-8") + "|";
+                        // the e-mail may not hold the record's delimiters; user text is encoded for the query string
+                        _s = _s + java.net.URLEncoder.encode(parent._txtemail.getText().replace("|", " ").replace("~", " "), "UTF-8") + "~" + _allow + "|";
                         _s = _s + BA.NumberToString(_bidval);
                         _s = _s + "&sec=YOUR_API_SECRET";
                         _j = new httpjob();
                         _j._initialize(ba, "", parent);
                         _j._getrequest().setTimeout(3000);
                         _j._poststring(_s, "");
+                        // no second bid while this one is on its way
+                        parent._btnenter.setEnabled(false);
                         _ret = "";
                         Common.WaitFor("jobdone", ba, this, _j);
                         state = 21;
@@ -537,6 +540,7 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         continue;
                     case 19:
                         state = 20;
+                        parent._btnenter.setEnabled(true);
                         continue;
                     case 20:
                         state = -1;

@@ -153,4 +153,48 @@ public class TradingPostTest extends AppTestBase {
         assertEquals(10, main._stampedecoins);
         assertScreen(main._activescreen.TradingPost);
     }
+
+    /** A bid that is not a whole positive number of coins (negative, zero, not a number) is refused and keeps the coins. */
+    @Test
+    public void enterFormRefusesBidsBelowOneCoin() throws Exception {
+        openTradingPost(10);
+        openItem(1);
+        d.out.setLength(0);
+        steps("text:txtTouched=me@mail.example");
+        for (String bid : new String[] {"-5", "0", "four"}) {
+            steps("text:txtBid=" + bid, "tap:btnEnter", "answer:OK");
+            assertTrue(bid, dialog("Bid At Least One Coin"));
+            d.out.setLength(0);
+        }
+        assertEquals("10", file("StampedeCoins.txt"));
+        assertFalse(Files.exists(serverFile("bids.txt")));
+    }
+
+    /** A user name and an e-mail address with a plus sign reach the server as typed. */
+    @Test
+    public void enterFormSendsTheNameAndEmailAsTyped() throws Exception {
+        installed("jo+jam");
+        Files.writeString(d.app().getFilesDir().toPath().resolve("StampedeCoins.txt"), "10");
+        d.start();
+        steps("screen:TradingPost");
+        openItem(1);
+        steps("text:txtTouched=jo+bids@mail.example", "text:txtBid=4", "tap:btnEnter", "answer:OK", "wait:500");
+        assertEquals("SignedGuitar|jo+jam|jo+bids@mail.example~Don't Allow|4\n", Files.readString(serverFile("bids.txt")));
+    }
+
+    /** Two quick taps on Enter place one bid: the button takes no tap while the first bid is on its way. */
+    @Test
+    public void enterFormPlacesOneBidForTwoQuickTaps() throws Exception {
+        openTradingPost(10);
+        openItem(1);
+        steps("text:txtTouched=me@mail.example", "text:txtBid=4");
+        d.steps.add("answer:OK"); // the one Success! dialog: a second bid would open another with no step to answer it
+        synchronized (server) { // the stand-in server answers no request until both taps are made
+            d.touch(d.find("btnEnter"), "50,50");
+            d.touch(d.find("btnEnter"), "50,50");
+        }
+        d.settle(700);
+        assertEquals("SignedGuitar|tester|me@mail.example~Don't Allow|4\n", Files.readString(serverFile("bids.txt")));
+        assertEquals("6", file("StampedeCoins.txt"));
+    }
 }
