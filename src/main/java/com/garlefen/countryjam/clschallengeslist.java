@@ -949,6 +949,8 @@ case 17:
 this.state = 18;
 parent.__c.LogImpl("47471146","Error : "+_response._errormessage,0);
 parent.__c.Msgbox(BA.ObjectToCharSequence("You need a good internet connection for this app to work properly."),BA.ObjectToCharSequence("Bad or No Internet Connection"),ba);
+// No names to load: MakeChallengeList's wait ends and it builds the list without rows.
+parent._main._imageassetsready = parent.__c.True;
  if (true) break;
 
 case 18:
@@ -1073,8 +1075,8 @@ if (true) break;
 case 7:
 //do while
 this.state = 10;
-// Same polling wait as in GetCurrentChallenges; the list is built only after _archallenges has
-// been refilled.
+// Same polling wait as in GetCurrentChallenges; the list is built after _archallenges has been
+// refilled, or without rows when the request failed.
 while (parent._main._imageassetsready==parent.__c.False) {
 this.state = 9;
 if (true) break;

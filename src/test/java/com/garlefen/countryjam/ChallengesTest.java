@@ -99,4 +99,16 @@ public class ChallengesTest extends AppTestBase {
         steps("tap:btnBack");
         assertScreen(main._activescreen.Home);
     }
+
+    /** No connection when the list opens: after the connection message the list screen is built, without rows. */
+    @Test
+    public void noConnectionStillBuildsTheList() throws Exception {
+        installed("tester");
+        d.start();
+        server.stop();
+        steps("tap:btnMoreLive1", "tap:btnChallenges", "wait:1000", "answer:OK", "wait:500");
+        assertTrue(d.out.toString().contains("dialog: Bad or No Internet Connection"));
+        assertTrue(shows("Current Challenges"));
+        assertEquals(0, rows());
+    }
 }
