@@ -193,6 +193,7 @@ parent.__c.Msgbox(BA.ObjectToCharSequence("You need a good internet connection f
 
 case 11:
 this.state = 12;
+_j._release();
  if (true) break;
 
 case 12:
@@ -955,6 +956,7 @@ parent._main._imageassetsready = parent.__c.True;
 
 case 18:
 this.state = -1;
+_j._release();
 if (true) break;
 
             }

@@ -354,6 +354,7 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             case 12:
                                 {
                                     state = -1;
+                                    _j._release();
                                     parent._lblyourcurrenttotalbid.Initialize(ba, "lblYourCurrentTotalBid");
                                     parent._lblyourcurrenttotalbid.setTextColor(-1);
                                     parent._lblyourcurrenttotalbid.setTextSize(13.0F);
@@ -540,6 +541,7 @@ public class clsenterform extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         continue;
                     case 19:
                         state = 20;
+                        _j._release();
                         parent._btnenter.setEnabled(true);
                         continue;
                     case 20:

@@ -245,6 +245,7 @@ if (true) break;
 
 case 23:
 this.state = 24;
+_j._release();
 ;
 if (true) break;
 

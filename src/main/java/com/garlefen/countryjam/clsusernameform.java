@@ -408,6 +408,7 @@ parent.__c.LogImpl("416056370","Error : "+_response._errormessage,0);
 
 case 23:
 this.state = 24;
+_j._release();
  if (true) break;
 
 case 24:
