@@ -241,6 +241,7 @@ if (true) break;
 case 22:
 this.state = 23;
 parent.__c.LogImpl("48388664","Error : "+_response._errormessage,0);
+parent.__c.Msgbox(BA.ObjectToCharSequence("You need a good internet connection for this app to work properly."),BA.ObjectToCharSequence("Bad or No Internet Connection"),ba);
 if (true) break;
 
 case 23:
