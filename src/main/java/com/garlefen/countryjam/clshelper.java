@@ -248,8 +248,13 @@ _amount = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_diffoffset)
 _resultinrandom = _amount;
 // Draw again when zero is not allowed
 if (_resultinrandom==0 && _nonzerosrequired==anywheresoftware.b4a.keywords.Common.True) { 
+// Ends rounding to 0 and 1 without places can only draw 0, so the upper end is the nonzero value.
+if (_diffoffset==1 && _decplaces<=0) { 
+_resultinrandom = _baserneded+_diffoffset;
+ }else {
 // Each retry draws both the whole part and the fraction again.
 _resultinrandom = _randomnumber(_lowend,_highend,_decplaces,_nonzerosrequired);
+ };
  };
 return _resultinrandom;
  }
