@@ -900,13 +900,14 @@ public String  _reinitscores() throws Exception{
 int _month = DateTime.GetMonth(DateTime.getNow());
 boolean _reset_scores = false;
 try {
-// A missing or unreadable file falls back to the current month, so no reset happens and the file
-// is not written.
+// A missing or unreadable file falls back to the current month, so no reset happens; the month is
+// written so that a later month resets.
 main._scoresmonth = (int) Double.parseDouble(Common.File.ReadString(Common.File.getDirInternal(),"ScoresMonth.txt"));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 main._scoresmonth = _month;
+Common.File.WriteString(Common.File.getDirInternal(),"ScoresMonth.txt",BA.NumberToString(main._scoresmonth));
  }
 // Monthly reset when the stored month differs from the current one
 if (main._scoresmonth != _month) { 
@@ -928,6 +929,11 @@ main._triviapiehighscore = 0;
 main._triviapiecumscore = 0;
 main._scoresmonth = _month;
 Common.File.WriteString(Common.File.getDirInternal(),"ScoresMonth.txt",BA.NumberToString(main._scoresmonth));
+// The cleared scores are written with the month, so a start before the next save reads them.
+Common.File.WriteString(Common.File.getDirInternal(),"PairEmHighScore.txt",BA.NumberToString(main._pairemhighscore));
+Common.File.WriteString(Common.File.getDirInternal(),"PairEmCumScore.txt",BA.NumberToString(main._pairemcumscore));
+Common.File.WriteString(Common.File.getDirInternal(),"TriviaPieHighScore.txt",BA.NumberToString(main._triviapiehighscore));
+Common.File.WriteString(Common.File.getDirInternal(),"TriviaPieCumScore.txt",BA.NumberToString(main._triviapiecumscore));
  } else {
 // Each file has its own try block, so one bad file only leaves its own score at its previous value
 // while the rest still load.

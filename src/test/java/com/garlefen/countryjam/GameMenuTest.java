@@ -168,4 +168,36 @@ public class GameMenuTest extends AppTestBase {
         assertEquals(0, main._pairemhighscore);
         assertEquals(0, main._triviapiecumscore);
     }
+
+    /** The app is closed, and started again as a new process on that day with its files. */
+    private void reopen(LocalDate day) throws Exception {
+        d.controller.pause().stop().destroy();
+        freshProcess();
+        onDay(day.toString());
+        d = new cjhost.Driver(null, null, Boolean.getBoolean("cj.print"));
+        d.start();
+    }
+
+    /** A first start keeps its month, so a start in a later month resets the scores. */
+    @Test
+    public void theFirstStartsMonthIsKeptAndALaterMonthResets() throws Exception {
+        installed("tester");
+        scoreFiles("PairEmHighScore.txt", "900");
+        d.start();
+        assertEquals(900, main._pairemhighscore);
+        reopen(DAY.plusMonths(1));
+        assertEquals(0, main._pairemhighscore);
+        assertEquals("" + DAY.plusMonths(1).getMonthValue(), file("ScoresMonth.txt"));
+    }
+
+    /** A new month's reset scores are kept: started again that month before any round, they stay reset. */
+    @Test
+    public void aNewMonthsResetScoresStayAfterARestart() throws Exception {
+        installed("tester");
+        scoreFiles("ScoresMonth.txt", "" + (MONTH % 12 + 1), "PairEmHighScore.txt", "900", "TriviaPieCumScore.txt", "40");
+        d.start();
+        reopen(DAY);
+        assertEquals(0, main._pairemhighscore);
+        assertEquals(0, main._triviapiecumscore);
+    }
 }
