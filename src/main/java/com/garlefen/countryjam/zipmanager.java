@@ -240,8 +240,9 @@ _folder.mkdirs();
 }
 continue;
 }
-// Parent folders are not created here. A failed open ends the whole extraction through the outer
-// catch.
+// Parent folders are created here, as an archive need not hold an entry for each folder. A failed
+// open ends the whole extraction through the outer catch.
+new File(_fullpath).getParentFile().mkdirs();
 FileOutputStream _out = new FileOutputStream(_fullpath, false);
 try {
 for (int _read = _zipin.read(); _read != -1; _read = _zipin.read()) {

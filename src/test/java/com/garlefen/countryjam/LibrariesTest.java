@@ -196,4 +196,21 @@ public class LibrariesTest extends AppTestBase {
         vr.DestroyVR();
         assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
     }
+
+    /** Entries in folders that the archive holds no entry for unzip into those folders. */
+    @Test
+    public void zipManagerUnzipsIntoFoldersTheArchiveDoesNotList() throws Exception {
+        File dir = tmp.newFolder("zip");
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(dir + "/nested.zip"))) {
+            z.putNextEntry(new java.util.zip.ZipEntry("art/ring.txt"));
+            z.write("ring".getBytes());
+            z.putNextEntry(new java.util.zip.ZipEntry("top.txt"));
+            z.write("top".getBytes());
+        }
+        zipmanager zm = new zipmanager();
+        zm._initialize(ba);
+        assertTrue(zm._unzip(dir + "/nested.zip", dir + "/out"));
+        assertEquals("ring", Files.readString(new File(dir, "out/art/ring.txt").toPath()));
+        assertEquals("top", Files.readString(new File(dir, "out/top.txt").toPath()));
+    }
 }
