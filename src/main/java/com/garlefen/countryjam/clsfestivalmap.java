@@ -306,6 +306,7 @@ _s = parent.__c.File.ReadString(parent.__c.File.getDirInternal(),"Locations.txt"
 
 case 6:
 this.state = 9;
+_j._release();
 if (parent._arlocationitems.IsInitialized()==parent.__c.False) { 
 this.state = 8;
 }if (true) break;
@@ -1181,6 +1182,7 @@ _s = parent.__c.File.ReadString(parent.__c.File.getDirInternal(),"Locations.txt"
 
 case 6:
 this.state = 9;
+_j._release();
 if (parent._arlocationitems.IsInitialized()==parent.__c.False) { 
 this.state = 8;
 }if (true) break;

@@ -277,6 +277,7 @@ parent.__c.LogImpl("4720956","Error : "+_response._errormessage,0);
 
 case 26:
 this.state = 27;
+_j._release();
 // Kept as a string and decremented through parse and format. It is reached only for items that
 // were requested, whether they succeeded or failed.
 _remainingitems = BA.NumberToString(Double.parseDouble(_remainingitems)-1);
@@ -462,6 +463,7 @@ parent.__c.LogImpl("4786481","Error : "+_response._errormessage,0);
 
 case 22:
 this.state = 23;
+_j._release();
 _remainingitems = BA.NumberToString(Double.parseDouble(_remainingitems)-1);
  if (true) break;
 
@@ -652,6 +654,7 @@ parent.__c.LogImpl("4655421","Error : "+_response._errormessage,0);
 
 case 26:
 this.state = 27;
+_j._release();
 _remainingitems = BA.NumberToString(Double.parseDouble(_remainingitems)-1);
  if (true) break;
 
@@ -1137,6 +1140,7 @@ Common.Msgbox(BA.ObjectToCharSequence("You need a good internet connection for t
 
 case 21:
 this.state = 22;
+_j._release();
  if (true) break;
 
 case 22:
