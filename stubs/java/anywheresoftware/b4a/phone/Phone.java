@@ -71,6 +71,7 @@ public class Phone {
     public static class PhoneSensors {
         public static final int TYPE_MAGNETIC_FIELD = Sensor.TYPE_MAGNETIC_FIELD;
         private int type;
+        private SensorEventListener listener;
 
         public void Initialize(int type) {
             this.type = type;
@@ -83,7 +84,7 @@ public class Phone {
             if (s == null)
                 return false;
             final String ev = eventName.toLowerCase(BA.cul);
-            return sm.registerListener(new SensorEventListener() {
+            listener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     ba.raiseEvent(PhoneSensors.this, ev + "_sensorchanged", (Object) event.values.clone());
@@ -93,7 +94,13 @@ public class Phone {
                 public void onAccuracyChanged(Sensor sensor, int accuracy) {
                     ba.raiseEvent(PhoneSensors.this, ev + "_accuracychanged", accuracy);
                 }
-            }, s, SensorManager.SENSOR_DELAY_NORMAL);
+            };
+            return sm.registerListener(listener, s, SensorManager.SENSOR_DELAY_NORMAL);
+        }
+
+        /** Stops listening. */
+        public void StopListening(BA ba) {
+            ((SensorManager) ba.context.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(listener);
         }
     }
 }

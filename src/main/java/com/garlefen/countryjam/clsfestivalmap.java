@@ -830,12 +830,13 @@ _chelper._initialize(ba);
 _sensors = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
 _sensors.Initialize(anywheresoftware.b4a.phone.Phone.PhoneSensors.TYPE_MAGNETIC_FIELD);
 // StartListening returning false means no magnetic-field sensor, so _hascompass is false and the
-// arrow stays hidden.
+// arrow stays hidden. It only tells that, so listening stops at once.
 if (_sensors.StartListening(ba,"Sensor")==__c.False) { 
 _hascompass = __c.False;
  }else {
 _hascompass = __c.True;
  };
+_sensors.StopListening(ba);
 _ttfbauh = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("BAUHS93.ttf"));
 _georot.setIIR(__c.True,0.9,0.1,0.2);
 _georot.Initialize(ba,"GeoRot");
