@@ -116,10 +116,9 @@ public class CRGeoRot implements SensorEventListener, LocationListener {
 				currentLocation.setLatitude(initialLat);
 				currentLocation.setLongitude(initialLon);
 			}
-			// Only the network and FIXED paths build the geomagnetic field here. After a GPS last
-			// fix it stays null until the first location update.
-			this.onLocationChanged(currentLocation);
 		}
+		// Each path builds the geomagnetic field of its starting point here.
+		this.onLocationChanged(currentLocation);
 
 		Inited = true;
 		MyLogMsg("CRGeoRot Initialize - EventName:" + eventName + ", Lat:" + currentLocation.getLatitude()
@@ -172,8 +171,10 @@ public class CRGeoRot implements SensorEventListener, LocationListener {
 		}
 
 		// Each event refreshes one of the two vectors and reuses the last stored value of the
-		// other. The matrix therefore mixes readings taken at different times.
-		SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic);
+		// other. The matrix therefore mixes readings taken at different times. No bearing is raised
+		// until both sensors have reported.
+		if (!SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic))
+			return;
 		SensorManager.getOrientation(rotation, orientation);
 
 		// Azimuth in radians, -pi..pi. For example, -0.5 rad is -28.6 degrees and, with no field,

@@ -132,9 +132,9 @@ public class LibrariesTest extends AppTestBase {
         events.clear();
         sense(acc, 0, 0, 9.81f);
         sense(mag, 0, 20, -40);
-        assertEquals(4, events.size());
-        assertEquals("CRGeoRot onSensorChanged", events.get(2));
-        assertEquals(360 + declination(40.758896, -73.98513), (Double) events.get(3), 0.01);
+        assertEquals(2, events.size()); // the accelerometer alone gives no bearing
+        assertEquals("CRGeoRot onSensorChanged", events.get(0));
+        assertEquals(360 + declination(40.758896, -73.98513), (Double) events.get(1), 0.01);
     }
 
     /** Known sensor values: a phone lying flat with its top to magnetic east, then north-west, and a GPS fix moving the declination. */
@@ -159,10 +159,10 @@ public class LibrariesTest extends AppTestBase {
         for (Object e : events)
             if (e instanceof Double)
                 bearings.add((Double) e);
-        assertEquals(4, bearings.size());
-        assertEquals(90 + ny, bearings.get(1), 0.01);
-        assertEquals(315 + ny, bearings.get(2), 0.01);
-        assertEquals(90 + declination(39.06, -108.55), bearings.get(3), 0.01);
+        assertEquals(3, bearings.size());
+        assertEquals(90 + ny, bearings.get(0), 0.01);
+        assertEquals(315 + ny, bearings.get(1), 0.01);
+        assertEquals(90 + declination(39.06, -108.55), bearings.get(2), 0.01);
     }
 
     /** Job 24: speech recognition is available with a recognition service; its results and errors come back as events. */
