@@ -65,10 +65,10 @@ public class CRGoogVR {
 		Intent mSpeechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 
 		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-		// The same language tag is passed as language, preference and only-preference.
+		// The same language tag is passed as language and preference, and only that language is returned.
 		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language);
 		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, language);
-		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, language);
+		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true);
 		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, BA.packageName);
 		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS,5);
 		mSpeechIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS,true); // partial
