@@ -277,6 +277,7 @@ parent.__c.LogImpl("4720956","Error : "+_response._errormessage,0);
 
 case 26:
 this.state = 27;
+_j._release();
 // Kept as a string and decremented through parse and format. It is reached only for items that
 // were requested, whether they succeeded or failed.
 _remainingitems = BA.NumberToString(Double.parseDouble(_remainingitems)-1);
@@ -462,6 +463,7 @@ parent.__c.LogImpl("4786481","Error : "+_response._errormessage,0);
 
 case 22:
 this.state = 23;
+_j._release();
 _remainingitems = BA.NumberToString(Double.parseDouble(_remainingitems)-1);
  if (true) break;
 
@@ -652,6 +654,7 @@ parent.__c.LogImpl("4655421","Error : "+_response._errormessage,0);
 
 case 26:
 this.state = 27;
+_j._release();
 _remainingitems = BA.NumberToString(Double.parseDouble(_remainingitems)-1);
  if (true) break;
 
@@ -900,13 +903,14 @@ public String  _reinitscores() throws Exception{
 int _month = DateTime.GetMonth(DateTime.getNow());
 boolean _reset_scores = false;
 try {
-// A missing or unreadable file falls back to the current month, so no reset happens and the file
-// is not written.
+// A missing or unreadable file falls back to the current month, so no reset happens; the month is
+// written so that a later month resets.
 main._scoresmonth = (int) Double.parseDouble(Common.File.ReadString(Common.File.getDirInternal(),"ScoresMonth.txt"));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 main._scoresmonth = _month;
+Common.File.WriteString(Common.File.getDirInternal(),"ScoresMonth.txt",BA.NumberToString(main._scoresmonth));
  }
 // Monthly reset when the stored month differs from the current one
 if (main._scoresmonth != _month) { 
@@ -928,6 +932,11 @@ main._triviapiehighscore = 0;
 main._triviapiecumscore = 0;
 main._scoresmonth = _month;
 Common.File.WriteString(Common.File.getDirInternal(),"ScoresMonth.txt",BA.NumberToString(main._scoresmonth));
+// The cleared scores are written with the month, so a start before the next save reads them.
+Common.File.WriteString(Common.File.getDirInternal(),"PairEmHighScore.txt",BA.NumberToString(main._pairemhighscore));
+Common.File.WriteString(Common.File.getDirInternal(),"PairEmCumScore.txt",BA.NumberToString(main._pairemcumscore));
+Common.File.WriteString(Common.File.getDirInternal(),"TriviaPieHighScore.txt",BA.NumberToString(main._triviapiehighscore));
+Common.File.WriteString(Common.File.getDirInternal(),"TriviaPieCumScore.txt",BA.NumberToString(main._triviapiecumscore));
  } else {
 // Each file has its own try block, so one bad file only leaves its own score at its previous value
 // while the rest still load.
@@ -1131,6 +1140,7 @@ Common.Msgbox(BA.ObjectToCharSequence("You need a good internet connection for t
 
 case 21:
 this.state = 22;
+_j._release();
  if (true) break;
 
 case 22:
