@@ -636,7 +636,15 @@ case 20:
 this.state = 29;
 if (_response._success) { 
 this.state = 22;
+}else {
+this.state = 59;
 }
+break;
+
+case 59:
+this.state = 39;
+// No picture to show: the home screen cleared for the ad is built again.
+parent._makecurrenthomescreen();
 break;
 
 case 22:
@@ -2843,12 +2851,14 @@ _out.Close();
 case 8:
 this.state = 9;
 parent.__c.LogImpl("45046295","Error: "+_j._errormessage,0);
- if (true) break;
+// No video to play: the home screen cleared for the ad is built again.
+_j._release();
+parent.__c.ProgressDialogHide();
+parent._makecurrenthomescreen();
+if (true) return;
 
 case 9:
 this.state = 10;
-// Both the success and the failure branch end here, so the job is released and the dialog hidden
-// either way.
 _j._release();
 parent.__c.ProgressDialogHide();
  if (true) break;

@@ -59,7 +59,7 @@ public class AdsTest extends AppTestBase {
         assertScreen(main._activescreen.Home);
     }
 
-    /** Job 6: a video ad is fetched once into the app's files and played until closed, then played from there; a missing one stores nothing. */
+    /** Job 6: a video ad is fetched once into the app's files and played until closed, then played from there; a missing one stores nothing and gives back home. */
     @Test
     public void videoAdPlaysThenLearnMoreJumpsToTheScreen() throws Exception {
         serveData("ads.txt", "RodeoPromo~Video~Instruction|Spin the Prize Wheel!|GoToPrizeWheel\n"
@@ -73,14 +73,29 @@ public class AdsTest extends AppTestBase {
         steps("tap:CloseAd");
         assertShown("btnThur");
         steps(MORE, MORE2, MORE, MORE2);
-        assertFalse(appFile("GhostPromo.mp4")); // the server has no such video: nothing is stored, X still closes
+        assertFalse(appFile("GhostPromo.mp4")); // the server has no such video: nothing is stored, home shows again
+        assertShown("btnThur");
         byte[] onPhone = {1, 2, 3};
         Files.write(d.app().getFilesDir().toPath().resolve("RodeoPromo.mp4"), onPhone);
-        steps("tap:CloseAd", MORE, MORE2, MORE, MORE2);
+        steps(MORE, MORE2, MORE, MORE2);
         assertShown("VideoLearnMore");
         assertArrayEquals(onPhone, Files.readAllBytes(d.app().getFilesDir().toPath().resolve("RodeoPromo.mp4"))); // played from the phone
         steps("tap:VideoLearnMore", "answer:Spin Wheel");
         assertScreen(main._activescreen.PrizeWheel);
         assertShown("btnInstructions");
+    }
+
+    /** An ad whose picture the server does not have shows nothing: home is built again and the next ad follows. */
+    @Test
+    public void anAdPictureThatCannotBeFetchedGivesBackHome() throws Exception {
+        serveData("ads.txt", "GhostPicture~Static~Link|festival.example/ghost\n"
+                + "FestivalTickets~Static~Link|festival.example/tickets\n");
+        installed("tester");
+        d.start();
+        steps(MORE, MORE2, MORE, MORE2, MORE);
+        assertFalse(appFile("GhostPicture.jpg"));
+        assertShown("btnThur");
+        steps(MORE, MORE2, MORE, MORE2);
+        assertTrue(adShown("FestivalTickets"));
     }
 }
