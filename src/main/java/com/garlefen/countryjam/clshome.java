@@ -1500,7 +1500,7 @@ _dselecteddate = parent.__c.DateTime.DateParse(parent._cfestivalstartdate);
 case 23:
 //if
 this.state = 61;
-// Check the version online only once and only before the festival start date
+// Check the version online until it is accepted, and only before the festival start date
 if (parent._main._versionchecked==parent.__c.False && parent.__c.DateTime.getNow()<_dselecteddate) { 
 this.state = 25;
 }else {
@@ -1730,9 +1730,6 @@ parent._lblstampedecoins.setText(BA.ObjectToCharSequence("CJ Coins: "+BA.NumberT
 parent._lblstampedecoins.setTextColor(parent.__c.Colors.White);
 parent._p1.AddView((android.view.View)(parent._lblstampedecoins.getObject()),(int) (0),parent.__c.PerYToCurrent((float) (83),ba),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.PerYToCurrent((float) (5),ba));
 parent._lblstampedecoins.setGravity(parent.__c.Gravity.CENTER_HORIZONTAL);
-// Set on every path, including a failed request, so later calls skip the online check while this
-// flag stays true.
-parent._main._versionchecked = parent.__c.True;
 parent._checkandshowad();
  if (true) break;
 }
@@ -1952,8 +1949,8 @@ continue;
 
 case 30:
 this.state = 68;
-// The server check runs once per process. The flag is also set at the end whatever the outcome, so
-// a failed or outdated check is not repeated on later calls.
+// The server check runs until it accepts this version once in the process; a failed or outdated
+// check is repeated on later calls.
 if (!main._versionchecked) { 
 this.state = 32;
 continue;
@@ -2119,7 +2116,7 @@ continue;
 
 case 64:
 this.state = 65;
-// Only a message is shown and the request is not retried.
+// Only a message is shown; the check runs again the next time this screen is built.
 Common.LogImpl("42949278", "Error : " + _response._errormessage, 0);
 Common.Msgbox(BA.ObjectToCharSequence("You need a good internet connection for this app to work properly."), BA.ObjectToCharSequence("Bad or No Internet Connection"), ba);
 continue;
@@ -2159,8 +2156,6 @@ parent._lblstampedecoins.setText(BA.ObjectToCharSequence("CJ Coins: " + BA.Numbe
 parent._lblstampedecoins.setTextColor(Colors.White);
 parent._p1.AddView(parent._lblstampedecoins.getObject(), 0, Common.PerYToCurrent(83f, ba), Common.PerXToCurrent(100f, ba), Common.PerYToCurrent(5f, ba));
 parent._lblstampedecoins.setGravity(Gravity.CENTER_HORIZONTAL);
-// The flag is set here whatever the outcome, so the check is not repeated in this process.
-main._versionchecked = true;
 parent._checkandshowad();
 continue;
 
@@ -2477,8 +2472,6 @@ _lblstampedecoins.setText(BA.ObjectToCharSequence("CJ Coins: "+BA.NumberToString
 _lblstampedecoins.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _p1.AddView((android.view.View)(_lblstampedecoins.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (83),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),ba));
 _lblstampedecoins.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
-// This is reached only when no exception escapes the loading steps above.
-_main._versionchecked = anywheresoftware.b4a.keywords.Common.True;
 // Runs only after the whole layout is in place.
 _checkandshowad();
 return "";

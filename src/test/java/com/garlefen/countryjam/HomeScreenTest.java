@@ -122,7 +122,7 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(3, pictures.size());
     }
 
-    /** The accepted versions come from the server: an unlisted version is told to update and offered the store, once. */
+    /** The accepted versions come from the server: an unlisted version is told to update and offered the store, each time home is built. */
     @Test
     public void outOfDateVersionOffersTheStore() throws Exception {
         serveData("versions.txt", "Android19.0\niOS19.0\n");
@@ -134,8 +134,8 @@ public class HomeScreenTest extends AppTestBase {
         assertTrue(started("market://details?id="));
         assertTrue(shows("Username: tester"));
         int before = d.out.length();
-        steps("tap:btnMore", "tap:btnMore", "tap:btnMore"); // home screen 1 again: checked once a process
-        assertFalse(d.out.substring(before).contains("dialog: Update Required"));
+        steps("tap:btnMore", "tap:btnMore", "tap:btnMore", "answer:OK"); // home screen 1 again: checked again
+        assertTrue(d.out.substring(before).contains("dialog: Update Required"));
     }
 
     /** A current version that differs from StoredVersion.txt is logged once, before the festival only. */
@@ -172,5 +172,20 @@ public class HomeScreenTest extends AppTestBase {
         d.start();
         assertTrue(d.out.toString().contains("dialog: Bad or No Internet Connection"));
         assertShown("btnTradingPost");
+    }
+
+    /** The live screen checks the version again after a failed check: reconnected, an unlisted version is told to update. */
+    @Test
+    public void liveScreenChecksTheVersionAgainAfterAFailedCheck() throws Exception {
+        server.stop();
+        onDay(LIVE_BEFORE_FESTIVAL);
+        installed("tester");
+        d.steps.add("answer:OK");
+        d.start();
+        assertTrue(d.out.toString().contains("dialog: Bad or No Internet Connection"));
+        serveData("versions.txt", "Android19.0\niOS19.0\n");
+        steps("tap:btnMoreLive1", "tap:btnMoreLive2", "answer:OK");
+        assertTrue(d.out.toString().contains("dialog: Update Required"));
+        assertTrue(started("market://details?id="));
     }
 }
