@@ -380,6 +380,7 @@ this.state = 12;
 if (_response._success) {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.ObjectToString(_btn.getTag())+".txt",_itemtext);
 }
+_j._release();
  if (true) break;
 
 case 12:
@@ -421,7 +422,7 @@ this.state = 20;
 
 case 18:
 this.state = 27;
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(" "),BA.ObjectToCharSequence("You need at least one CJ Coin to bid on this this item. You currently have 0 CJ Coins."),ba);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("You need at least one CJ Coin to bid on this this item. You currently have 0 CJ Coins."),BA.ObjectToCharSequence(" "),ba);
  if (true) break;
 
 case 20:
@@ -1247,6 +1248,7 @@ break;
 
 case 9:
 this.state = 10;
+_j._release();
 parent._gvc.RemoveAllViews();
 break;
 
@@ -1391,7 +1393,7 @@ parent._appbackground.Bitmap = parent.__c.LoadBitmap(parent.__c.File.getDirInter
 _hwimage = (double)(parent._appbackground.Bitmap.getHeight())/(double)parent._appbackground.Bitmap.getWidth();
 _imagescaledwidth = parent.__c.PerYToCurrent((float) (100),ba)/(double)_hwimage;
 // Scale the background to full height and center it horizontally
-parent._appbackground.DestRect.Initialize((int) (0-parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
+parent._appbackground.DestRect.Initialize((int) (0-(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
 parent._gv.Initialize(ba,"gv");
 parent._gv.getBitmapsData().Add(parent._appbackground);
 parent._p1.AddView((android.view.View)(parent._gv.getObject()),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.PerYToCurrent((float) (100),ba));
@@ -1858,7 +1860,7 @@ parent._appbackground.Bitmap = Common.LoadBitmap(File.getDirInternal(), "appback
 _hwimage = (double) parent._appbackground.Bitmap.getHeight() / parent._appbackground.Bitmap.getWidth();
 _imagescaledwidth = Common.PerYToCurrent(100f, ba) / _hwimage;
 // Center the scaled background horizontally on the screen
-parent._appbackground.DestRect.Initialize((int) (0.0 - Common.Abs(_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), 0, (int) (Common.PerXToCurrent(100f, ba) + Common.Abs(_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), Common.PerYToCurrent(100f, ba));
+parent._appbackground.DestRect.Initialize((int) (0.0 - (_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), 0, (int) (Common.PerXToCurrent(100f, ba) + (_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), Common.PerYToCurrent(100f, ba));
 parent._gv.Initialize(ba, "gv");
 parent._gv.getBitmapsData().Add(parent._appbackground);
 parent._p1.AddView(parent._gv.getObject(), 0, 0, Common.PerXToCurrent(100f, ba), Common.PerYToCurrent(100f, ba));
@@ -2206,9 +2208,9 @@ double s = (double) _appbackground.Bitmap.getHeight() / _appbackground.Bitmap.ge
 s = Common.PerYToCurrent(100.0F, ba) / s;
 // With that example, the overflow is 3200 - 1080 = 2120, so left is -1060 and right is 2140, which
 // centers the image.
-int left = (int) (0.0 - Common.Abs(s - Common.PerXToCurrent(100.0F, ba)) / 2.0);
+int left = (int) (0.0 - (s - Common.PerXToCurrent(100.0F, ba)) / 2.0);
 double fullWidth = Common.PerXToCurrent(100.0F, ba);
-int right = (int) (Common.Abs(s - Common.PerXToCurrent(100.0F, ba)) / 2.0 + fullWidth);
+int right = (int) ((s - Common.PerXToCurrent(100.0F, ba)) / 2.0 + fullWidth);
 _appbackground.DestRect.Initialize(left, 0, right, Common.PerYToCurrent(100.0F, ba));
 _gv.Initialize(ba, "gv");
 _gv.getBitmapsData().Add(_appbackground);
@@ -2326,10 +2328,10 @@ _p1.RemoveAllViews();
 _appbackground.Bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"appbackblurrednoemblem.png".toLowerCase());
 // Height over width, computed as a double so it is not truncated. For example, a 1000x1000 bitmap
 // on a 720x1280 screen gives 1.0, so the scaled width is 1280 and the rect runs from -280 to 1000.
-// The rect is never narrower than the screen.
+// A narrower image is centred with equal margins.
 _asprat = (double)(_appbackground.Bitmap.getHeight()/(double)_appbackground.Bitmap.getWidth());
  // Scale the background to full screen height, keep its aspect ratio and center it horizontally
-_appbackground.DestRect.Initialize((int) (0-anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_appbackground.DestRect.Initialize((int) (0-(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 // A new game view is created each time because the old one was removed with the panel's views.
 _gv.Initialize(ba,"gv");
 _gv.getBitmapsData().Add(_appbackground);
@@ -2400,7 +2402,7 @@ _p1.RemoveAllViews();
 _appbackground.Bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"appbackblurrednoemblem.png".toLowerCase());
 _asprat = (double)(_appbackground.Bitmap.getHeight()/(double)_appbackground.Bitmap.getWidth());
  // Scale the background to full screen height, keep its aspect ratio and center it horizontally
-_appbackground.DestRect.Initialize((int) (0-anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_appbackground.DestRect.Initialize((int) (0-(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 _gv.Initialize(ba,"gv");
 _gv.getBitmapsData().Add(_appbackground);
 _p1.AddView((android.view.View)(_gv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
@@ -2518,7 +2520,7 @@ _hwimage = (double)(parent._appbackground.Bitmap.getHeight()/(double)parent._app
 // -200 to 1800.
 _imagescaledwidth = parent.__c.PerYToCurrent((float) (100),ba)/(double)_hwimage;
 // center the scaled background horizontally
-parent._appbackground.DestRect.Initialize((int) (0-parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
+parent._appbackground.DestRect.Initialize((int) (0-(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
 parent._gv.Initialize(ba,"gv");
 parent._gv.getBitmapsData().Add((Object)(parent._appbackground));
 parent._gvc.AddView((android.view.View)(parent._gv.getObject()),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.PerYToCurrent((float) (100),ba));
@@ -2998,6 +3000,7 @@ _s = _response._getstring();
 
 case 8:
 this.state = 9;
+_j._release();
 parent._gvc.RemoveAllViews();
 if (true) break;
 
