@@ -98,4 +98,15 @@ public class AdsTest extends AppTestBase {
         steps(MORE, MORE2, MORE, MORE2);
         assertTrue(adShown("FestivalTickets"));
     }
+
+    /** A video ad's Learn More that names Planet Runner offers Space Cowboy, and Play Now opens it. */
+    @Test
+    public void videoLearnMoreToPlanetRunnerOpensSpaceCowboy() throws Exception {
+        serveData("ads.txt", "RodeoPromo~Video~Instruction|Jump from planet to planet!|GoToPlanetRunner\n");
+        installed("tester");
+        d.start();
+        steps(MORE, MORE2, MORE, MORE2, MORE, "wait:3500", "tap:VideoLearnMore", "answer:Play Now", "wait:500");
+        assertScreen(main._activescreen.SpaceCowboy);
+        assertTrue(shows("High Score: 0"));
+    }
 }
