@@ -380,6 +380,7 @@ this.state = 12;
 if (_response._success) {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),BA.ObjectToString(_btn.getTag())+".txt",_itemtext);
 }
+_j._release();
  if (true) break;
 
 case 12:
@@ -421,7 +422,7 @@ this.state = 20;
 
 case 18:
 this.state = 27;
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(" "),BA.ObjectToCharSequence("You need at least one CJ Coin to bid on this this item. You currently have 0 CJ Coins."),ba);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("You need at least one CJ Coin to bid on this this item. You currently have 0 CJ Coins."),BA.ObjectToCharSequence(" "),ba);
  if (true) break;
 
 case 20:
@@ -636,7 +637,15 @@ case 20:
 this.state = 29;
 if (_response._success) { 
 this.state = 22;
+}else {
+this.state = 59;
 }
+break;
+
+case 59:
+this.state = 39;
+// No picture to show: the home screen cleared for the ad is built again.
+parent._makecurrenthomescreen();
 break;
 
 case 22:
@@ -1239,6 +1248,7 @@ break;
 
 case 9:
 this.state = 10;
+_j._release();
 parent._gvc.RemoveAllViews();
 break;
 
@@ -1383,7 +1393,7 @@ parent._appbackground.Bitmap = parent.__c.LoadBitmap(parent.__c.File.getDirInter
 _hwimage = (double)(parent._appbackground.Bitmap.getHeight())/(double)parent._appbackground.Bitmap.getWidth();
 _imagescaledwidth = parent.__c.PerYToCurrent((float) (100),ba)/(double)_hwimage;
 // Scale the background to full height and center it horizontally
-parent._appbackground.DestRect.Initialize((int) (0-parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
+parent._appbackground.DestRect.Initialize((int) (0-(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
 parent._gv.Initialize(ba,"gv");
 parent._gv.getBitmapsData().Add(parent._appbackground);
 parent._p1.AddView((android.view.View)(parent._gv.getObject()),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.PerYToCurrent((float) (100),ba));
@@ -1492,7 +1502,7 @@ _dselecteddate = parent.__c.DateTime.DateParse(parent._cfestivalstartdate);
 case 23:
 //if
 this.state = 61;
-// Check the version online only once and only before the festival start date
+// Check the version online until it is accepted, and only before the festival start date
 if (parent._main._versionchecked==parent.__c.False && parent.__c.DateTime.getNow()<_dselecteddate) { 
 this.state = 25;
 }else {
@@ -1722,9 +1732,6 @@ parent._lblstampedecoins.setText(BA.ObjectToCharSequence("CJ Coins: "+BA.NumberT
 parent._lblstampedecoins.setTextColor(parent.__c.Colors.White);
 parent._p1.AddView((android.view.View)(parent._lblstampedecoins.getObject()),(int) (0),parent.__c.PerYToCurrent((float) (83),ba),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.PerYToCurrent((float) (5),ba));
 parent._lblstampedecoins.setGravity(parent.__c.Gravity.CENTER_HORIZONTAL);
-// Set on every path, including a failed request, so later calls skip the online check while this
-// flag stays true.
-parent._main._versionchecked = parent.__c.True;
 parent._checkandshowad();
  if (true) break;
 }
@@ -1853,7 +1860,7 @@ parent._appbackground.Bitmap = Common.LoadBitmap(File.getDirInternal(), "appback
 _hwimage = (double) parent._appbackground.Bitmap.getHeight() / parent._appbackground.Bitmap.getWidth();
 _imagescaledwidth = Common.PerYToCurrent(100f, ba) / _hwimage;
 // Center the scaled background horizontally on the screen
-parent._appbackground.DestRect.Initialize((int) (0.0 - Common.Abs(_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), 0, (int) (Common.PerXToCurrent(100f, ba) + Common.Abs(_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), Common.PerYToCurrent(100f, ba));
+parent._appbackground.DestRect.Initialize((int) (0.0 - (_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), 0, (int) (Common.PerXToCurrent(100f, ba) + (_imagescaledwidth - Common.PerXToCurrent(100f, ba)) / 2.0), Common.PerYToCurrent(100f, ba));
 parent._gv.Initialize(ba, "gv");
 parent._gv.getBitmapsData().Add(parent._appbackground);
 parent._p1.AddView(parent._gv.getObject(), 0, 0, Common.PerXToCurrent(100f, ba), Common.PerYToCurrent(100f, ba));
@@ -1944,8 +1951,8 @@ continue;
 
 case 30:
 this.state = 68;
-// The server check runs once per process. The flag is also set at the end whatever the outcome, so
-// a failed or outdated check is not repeated on later calls.
+// The server check runs until it accepts this version once in the process; a failed or outdated
+// check is repeated on later calls.
 if (!main._versionchecked) { 
 this.state = 32;
 continue;
@@ -2111,7 +2118,7 @@ continue;
 
 case 64:
 this.state = 65;
-// Only a message is shown and the request is not retried.
+// Only a message is shown; the check runs again the next time this screen is built.
 Common.LogImpl("42949278", "Error : " + _response._errormessage, 0);
 Common.Msgbox(BA.ObjectToCharSequence("You need a good internet connection for this app to work properly."), BA.ObjectToCharSequence("Bad or No Internet Connection"), ba);
 continue;
@@ -2151,8 +2158,6 @@ parent._lblstampedecoins.setText(BA.ObjectToCharSequence("CJ Coins: " + BA.Numbe
 parent._lblstampedecoins.setTextColor(Colors.White);
 parent._p1.AddView(parent._lblstampedecoins.getObject(), 0, Common.PerYToCurrent(83f, ba), Common.PerXToCurrent(100f, ba), Common.PerYToCurrent(5f, ba));
 parent._lblstampedecoins.setGravity(Gravity.CENTER_HORIZONTAL);
-// The flag is set here whatever the outcome, so the check is not repeated in this process.
-main._versionchecked = true;
 parent._checkandshowad();
 continue;
 
@@ -2203,9 +2208,9 @@ double s = (double) _appbackground.Bitmap.getHeight() / _appbackground.Bitmap.ge
 s = Common.PerYToCurrent(100.0F, ba) / s;
 // With that example, the overflow is 3200 - 1080 = 2120, so left is -1060 and right is 2140, which
 // centers the image.
-int left = (int) (0.0 - Common.Abs(s - Common.PerXToCurrent(100.0F, ba)) / 2.0);
+int left = (int) (0.0 - (s - Common.PerXToCurrent(100.0F, ba)) / 2.0);
 double fullWidth = Common.PerXToCurrent(100.0F, ba);
-int right = (int) (Common.Abs(s - Common.PerXToCurrent(100.0F, ba)) / 2.0 + fullWidth);
+int right = (int) ((s - Common.PerXToCurrent(100.0F, ba)) / 2.0 + fullWidth);
 _appbackground.DestRect.Initialize(left, 0, right, Common.PerYToCurrent(100.0F, ba));
 _gv.Initialize(ba, "gv");
 _gv.getBitmapsData().Add(_appbackground);
@@ -2323,10 +2328,10 @@ _p1.RemoveAllViews();
 _appbackground.Bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"appbackblurrednoemblem.png".toLowerCase());
 // Height over width, computed as a double so it is not truncated. For example, a 1000x1000 bitmap
 // on a 720x1280 screen gives 1.0, so the scaled width is 1280 and the rect runs from -280 to 1000.
-// The rect is never narrower than the screen.
+// A narrower image is centred with equal margins.
 _asprat = (double)(_appbackground.Bitmap.getHeight()/(double)_appbackground.Bitmap.getWidth());
  // Scale the background to full screen height, keep its aspect ratio and center it horizontally
-_appbackground.DestRect.Initialize((int) (0-anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_appbackground.DestRect.Initialize((int) (0-(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 // A new game view is created each time because the old one was removed with the panel's views.
 _gv.Initialize(ba,"gv");
 _gv.getBitmapsData().Add(_appbackground);
@@ -2397,7 +2402,7 @@ _p1.RemoveAllViews();
 _appbackground.Bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"appbackblurrednoemblem.png".toLowerCase());
 _asprat = (double)(_appbackground.Bitmap.getHeight()/(double)_appbackground.Bitmap.getWidth());
  // Scale the background to full screen height, keep its aspect ratio and center it horizontally
-_appbackground.DestRect.Initialize((int) (0-anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_appbackground.DestRect.Initialize((int) (0-(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)+(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)_asprat-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba))/(double)2),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 _gv.Initialize(ba,"gv");
 _gv.getBitmapsData().Add(_appbackground);
 _p1.AddView((android.view.View)(_gv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
@@ -2469,8 +2474,6 @@ _lblstampedecoins.setText(BA.ObjectToCharSequence("CJ Coins: "+BA.NumberToString
 _lblstampedecoins.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _p1.AddView((android.view.View)(_lblstampedecoins.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (83),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),ba));
 _lblstampedecoins.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL);
-// This is reached only when no exception escapes the loading steps above.
-_main._versionchecked = anywheresoftware.b4a.keywords.Common.True;
 // Runs only after the whole layout is in place.
 _checkandshowad();
 return "";
@@ -2517,7 +2520,7 @@ _hwimage = (double)(parent._appbackground.Bitmap.getHeight()/(double)parent._app
 // -200 to 1800.
 _imagescaledwidth = parent.__c.PerYToCurrent((float) (100),ba)/(double)_hwimage;
 // center the scaled background horizontally
-parent._appbackground.DestRect.Initialize((int) (0-parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+parent.__c.Abs(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
+parent._appbackground.DestRect.Initialize((int) (0-(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),(int) (0),(int) (parent.__c.PerXToCurrent((float) (100),ba)+(_imagescaledwidth-parent.__c.PerXToCurrent((float) (100),ba))/(double)2),parent.__c.PerYToCurrent((float) (100),ba));
 parent._gv.Initialize(ba,"gv");
 parent._gv.getBitmapsData().Add((Object)(parent._appbackground));
 parent._gvc.AddView((android.view.View)(parent._gv.getObject()),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.PerYToCurrent((float) (100),ba));
@@ -2843,12 +2846,14 @@ _out.Close();
 case 8:
 this.state = 9;
 parent.__c.LogImpl("45046295","Error: "+_j._errormessage,0);
- if (true) break;
+// No video to play: the home screen cleared for the ad is built again.
+_j._release();
+parent.__c.ProgressDialogHide();
+parent._makecurrenthomescreen();
+if (true) return;
 
 case 9:
 this.state = 10;
-// Both the success and the failure branch end here, so the job is released and the dialog hidden
-// either way.
 _j._release();
 parent.__c.ProgressDialogHide();
  if (true) break;
@@ -2995,6 +3000,7 @@ _s = _response._getstring();
 
 case 8:
 this.state = 9;
+_j._release();
 parent._gvc.RemoveAllViews();
 if (true) break;
 
