@@ -1061,6 +1061,8 @@ break;
 case 17:
 this.state = 18;
 anywheresoftware.b4a.keywords.Common.LogImpl("44718636","Error : "+_response._errormessage,0);
+// No items to load: MakeTradingPostScreen's wait ends and it builds the screen without items.
+parent._main._imageassetsready = anywheresoftware.b4a.keywords.Common.True;
 break;
 
 case 18:

@@ -197,4 +197,15 @@ public class TradingPostTest extends AppTestBase {
         assertEquals("SignedGuitar|tester|me@mail.example~Don't Allow|4\n", Files.readString(serverFile("bids.txt")));
         assertEquals("6", file("StampedeCoins.txt"));
     }
+
+    /** No connection when the trading post opens: its screen is built without items. */
+    @Test
+    public void noConnectionStillBuildsTheTradingPost() throws Exception {
+        installed("tester");
+        d.start();
+        server.stop();
+        steps("screen:TradingPost", "wait:1000");
+        assertTrue(shows("Username: tester"));
+        assertShown("btnHome");
+    }
 }
