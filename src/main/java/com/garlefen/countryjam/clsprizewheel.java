@@ -193,9 +193,6 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-// Clearing _isingame ends the game loop at its next iteration while the ad is on screen.
-// _cleanupad and _closead_click set it again and restart the loop.
-parent._isingame = parent.__c.False;
 parent._main._adscreentransitioncounter = (int) (0);
 _url = "https://ads.example/CJCalls/GetAds.aspx";
 _j = new httpjob();
@@ -229,6 +226,7 @@ this.state = 46;
 case 6:
 this.state = 7;
 _s = _response._getstring();
+_j._release();
 // ads are separated by "|", each ad is "name~type"
 _aradnames = parent.__c.Regex.Split("\\|",_s);
  if (true) break;
@@ -340,7 +338,11 @@ _out.Close();
 
 case 29:
 this.state = 30;
-;
+_j._release();
+// Without the picture there is no ad to show; the game loop runs on.
+if (_response._success==parent.__c.False) { 
+this.state = 39;
+}
  if (true) break;
 
 case 30:
@@ -373,6 +375,9 @@ _tempbitmap = parent.__c.LoadBitmapResize(parent.__c.File.getDirInternal(),_curr
 
 case 36:
 this.state = 39;
+// Clearing _isingame ends the game loop at its next iteration while the ad is on screen.
+// _closead_click builds the wheel screen again, which sets it again.
+parent._isingame = parent.__c.False;
 parent._adimageview.Initialize(ba,"");
 // The ad name is kept in the view's tag. _learnmore_click reads it from there to request the ad's
 // text.
@@ -431,6 +436,7 @@ this.state = 47;
 
 case 46:
 this.state = 47;
+_j._release();
 parent.__c.Msgbox(BA.ObjectToCharSequence("You need a good internet connection for this app to work properly."),BA.ObjectToCharSequence("Bad or No Internet Connection"),ba);
  if (true) break;
 
@@ -1222,7 +1228,7 @@ if (true) break;
 }
 /**
  * Plays a video ad from the internal directory, downloading it first if it is not there. The game
- * loop is already stopped by _checkandshowad.
+ * loop is stopped once the video is shown; a failed download shows nothing and the loop runs on.
  */
 public void  _showvideoad(String _adname) throws Exception{
 ResumableSub_ShowVideoAd rsub = new ResumableSub_ShowVideoAd(this,_adname);
@@ -1312,10 +1318,16 @@ case 9:
 this.state = 10;
 _j._release();
 parent.__c.ProgressDialogHide();
+if (_j._success==parent.__c.False) { 
+this.state = -1;
+}
  if (true) break;
 
 case 10:
 this.state = -1;
+// Clearing _isingame ends the game loop at its next iteration while the video is on screen.
+// _cleanupad and _closead_click set it again and restart the loop.
+parent._isingame = parent.__c.False;
 // The black panel covers the game view behind the player for the whole video.
 parent._pnlblack.Initialize(ba,"");
 parent._pnlblack.setColor(parent.__c.Colors.Black);

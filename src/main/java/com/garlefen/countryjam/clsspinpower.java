@@ -71,9 +71,9 @@ _spinpowerchange = BA.NumberToString(2);
 _spinpower = 100;
 _spinpowerchange = BA.NumberToString(-2);
 };
-// Only the right edge scales, and it scales the absolute coordinate: with _r at 500 and power 50
-// the right edge is 250.
-_spbar.DestRect.Initialize((int) (_l),(int) (_t),(int) (_r*(_spinpower/100)),(int) (_b));
+// Only the right edge moves, by the bar's width times the power: with _l at 100, _r at 500 and
+// power 50 the right edge is 300.
+_spbar.DestRect.Initialize((int) (_l),(int) (_t),(int) (_l+(_r-_l)*(_spinpower/100)),(int) (_b));
 return "";
 }
 public String  _class_globals() throws Exception{

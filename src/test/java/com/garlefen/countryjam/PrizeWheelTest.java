@@ -108,4 +108,50 @@ public class PrizeWheelTest extends AppTestBase {
         steps("tap:CloseAd", "wait:1000", "tap:btnInstructions", "tap:btnPrizeWheel");
         assertTrue(shows("Points: 3000") && wheel._isrotating);
     }
+
+    /** Stops the wheel on Try Again with an ad due: the ad check runs after this prize; then the steps given. */
+    private void tryAgainWithAnAdDue(String... then) throws Exception {
+        main._adscreentransitioncounter = main._showadeveryntransitions;
+        wheel._wheelangle = 15;
+        wheel._angleamount = 0;
+        wheel._isrotating = true;
+        d.steps.add("wait:1000");
+        steps(then);
+    }
+
+    /** A spin is tapped: true when the wheel turns. */
+    private boolean spinTurns() throws Exception {
+        double angle = wheel._wheelangle;
+        steps("tap:btnPrizeWheel", "wait:300");
+        return wheel._wheelangle > angle;
+    }
+
+    /** An ad check that shows no ad (its picture not served, a type the app has no view for, no connection) leaves the wheel running. */
+    @Test
+    public void anAdCheckThatShowsNoAdLeavesTheWheelRunning() throws Exception {
+        serveData("ads.txt", "NoPicture~Static~Link|festival.example/tickets\nRodeoSong~Audio~Link|festival.example/rodeo\n");
+        openWheel("10000");
+        main._adindextorun = 0;
+        tryAgainWithAnAdDue();
+        assertTrue(shows("Winnings: Try Again!")); // the wheel's screen, no ad on it
+        assertFalse(d.app().getFileStreamPath("NoPicture.jpg").exists());
+        assertTrue(spinTurns());
+        tryAgainWithAnAdDue(); // RodeoSong
+        assertTrue(spinTurns());
+        server.stop();
+        tryAgainWithAnAdDue("answer:OK");
+        assertTrue(d.out.toString().contains("dialog: Bad or No Internet Connection"));
+        assertTrue(spinTurns());
+    }
+
+    /** The power bar fills the same share of its frame as the spin power. */
+    @Test
+    public void thePowerBarShowsTheSpinPower() throws Exception {
+        openWheel("5000");
+        steps("wait:400");
+        clsspinpower power = wheel._spinpower;
+        assertTrue(power._spinpower < 100);
+        assertEquals(power._spback.DestRect.getLeft(), power._spbar.DestRect.getLeft());
+        assertEquals(power._spinpower / 100, power._spbar.DestRect.getWidth() / (double) power._spback.DestRect.getWidth(), 0.01);
+    }
 }
