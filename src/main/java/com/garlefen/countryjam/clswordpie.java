@@ -148,8 +148,8 @@ _correctcount = (int) (_correctcount+1);
  }
 };
 // The round ends when every puzzle letter is showing or the last slice is gone. Spaces never enter
-// _arpuzzleletters, so only letters are counted.
-if (_correctcount==_arpuzzleletters.getSize() || _slicecount==0) { 
+// _arpuzzleletters, so only letters are counted; with no puzzle loaded there is nothing to solve.
+if ((_arpuzzleletters.getSize()>0 && _correctcount==_arpuzzleletters.getSize()) || _slicecount==0) { 
 _coinimage = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
 _coinimage.Bitmap = __c.LoadBitmap(__c.File.getDirInternal(),"PointsWon.png".toLowerCase());
 _tmrcountdown.setEnabled(__c.False);

@@ -89,4 +89,17 @@ public class TriviaPieTest extends AppTestBase {
         assertTrue(game()._gameover && game()._countdownseconds > 0);
         assertShown("btnGameOver");
     }
+
+    /** Without puzzles (no connection) there is nothing to solve: a letter tapped is a miss, the round goes on and pays nothing. */
+    @Test
+    public void withoutAPuzzleALetterDoesNotWinTheRound() throws Exception {
+        openGameMenu("pieman");
+        long points = main._gstyluscoins;
+        server.stop();
+        steps("tap:btnWordPie", "tap:Alphabet@E");
+        assertEquals(0, game()._arpuzzleletters.getSize());
+        assertFalse(game()._gameover);
+        assertEquals(5, game()._slicecount);
+        assertEquals(points, main._gstyluscoins);
+    }
 }
