@@ -529,6 +529,9 @@ return "";};
 // starting ring in _startgame.
 _v2.setX((float) (_v2.getX()+_ringwidth));
 _dur = _tickcount;
+// A press and release within one game step count as one step, so the speeds below stay finite.
+if (_dur==0) { 
+_dur = (long) (1);};
 _flingendx = _v1.getX();
 _flingendy = _v1.getY();
 _isinflingmode = __c.False;

@@ -58,4 +58,14 @@ public class RingTossTest extends AppTestBase {
         assertTrue(played(g, "TableKnock.wav"));
         assertFalse(played(g, "Clink.wav"));
     }
+
+    /** A tap whose press and release fall in one game step lets go of a ring at rest, which stays on the table's plane. */
+    @Test
+    public void aTapWithinOneGameStepDropsARing() throws Exception {
+        game g = start();
+        steps("tap:btnPlay", "touch:panelForTouch=10,50", "wait:500");
+        assertTrue(shows("Rings Left: 19"));
+        anywheresoftware.b4a.objects.B2Vec2 at = ((x2bodywrapper) g._arringleft.Get(0))._body.getPosition();
+        assertFalse(Float.isNaN(at.getX()) || Float.isNaN(at.getY()));
+    }
 }
