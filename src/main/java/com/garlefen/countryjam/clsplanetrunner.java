@@ -154,8 +154,7 @@ public class clsplanetrunner extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public String _btnhome_click() throws Exception {
-        // Setting _isingame to false also makes a running game loop finish through
-        // _makeplayagainscreen on its next pass.
+        // Setting _isingame to false also makes a running game loop end on its next pass.
         _leaveplanetrunner();
         return "";
     }
@@ -549,7 +548,9 @@ public class clsplanetrunner extends B4AClass.ImplB4AClass implements BA.SubDele
                         parent._isingame = true;
                         continue;
                     case 1:
-                        state = 75;
+                        // _isingame cleared from outside (the player left) ends the loop without
+                        // the play-again screen; a round that ends goes there from state 65.
+                        state = -1;
                         if (parent._isingame) {
                             state = 3;
                         }
@@ -930,8 +931,7 @@ public class clsplanetrunner extends B4AClass.ImplB4AClass implements BA.SubDele
                         break;
                     case 75:
                         state = -1;
-                        // Reached both when a round ends and when _isingame is cleared from
-                        // outside, so the start screen is rebuilt in either case.
+                        // Reached only when a round ends, so the start screen is rebuilt then.
                         parent._makeplayagainscreen();
                         continue;
                     case 76:

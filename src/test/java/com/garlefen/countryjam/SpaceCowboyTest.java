@@ -85,4 +85,20 @@ public class SpaceCowboyTest extends AppTestBase {
         assertEquals(String.valueOf(20500), file("gStylusCoins.txt"));
         assertTrue(serverText("scores.txt").contains("SCH_500"));
     }
+
+    /** Home during a round leaves it: the round's points go to no score and nothing is submitted. */
+    @Test
+    public void homeDuringARoundScoresNothing() throws Exception {
+        openGameMenu("cowboy");
+        steps("tap:btnSpaceCowboy", "tap:btnPlay", "wait:1000");
+        clsplanet next = game()._mostrecentplanetloaded;
+        next._rewardvalue = 500;
+        putInPath(next);
+        steps("touch:gv=50,50");
+        assertTrue(shows("Points Won This Round: 500"));
+        steps("tap:btnHome", "wait:1000");
+        assertShown("btnSpaceCowboy");
+        assertEquals(0, main._spacecowboyhighscore);
+        assertFalse(d.out.toString().contains("Success Updating Secure Score"));
+    }
 }
