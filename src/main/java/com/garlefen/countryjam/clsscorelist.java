@@ -172,12 +172,12 @@ parent._gvc.RemoveAllViews();
 parent._gvc.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 parent._appbackground.Bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"appbackblurrednoemblem.png".toLowerCase());
 // Example of the background scaling: a 1000x2000 bitmap gives a ratio of 2. On a 1080x1920 screen
-// the scaled width is 1920/2 = 960, so the rect runs from -60 to 1140 (60 = |960-1080|/2). Because
-// of Abs, the rect always extends past both screen edges.
+// the scaled width is 1920/2 = 960, so the rect runs from 60 to 1020 (60 = (1080-960)/2); a wider
+// image runs past both screen edges by the same amount.
 _hwimage = (double)((double)(parent._appbackground.Bitmap.getHeight())/(double)parent._appbackground.Bitmap.getWidth());
 _imagescaledwidth = (double)(anywheresoftware.b4a.keywords.Common.PerYToCurrent(((float)(100)),ba)/(double)_hwimage);
 // scale the background to full height and center it horizontally
-parent._appbackground.DestRect.Initialize((int)(0-(anywheresoftware.b4a.keywords.Common.Abs(_imagescaledwidth-anywheresoftware.b4a.keywords.Common.PerXToCurrent(((float)(100)),ba))/(double)2)),(int)(0),(int)(anywheresoftware.b4a.keywords.Common.PerXToCurrent(((float)(100)),ba)+(anywheresoftware.b4a.keywords.Common.Abs(_imagescaledwidth-anywheresoftware.b4a.keywords.Common.PerXToCurrent(((float)(100)),ba))/(double)2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent(((float)(100)),ba));
+parent._appbackground.DestRect.Initialize((int)(0-((_imagescaledwidth-anywheresoftware.b4a.keywords.Common.PerXToCurrent(((float)(100)),ba))/(double)2)),(int)(0),(int)(anywheresoftware.b4a.keywords.Common.PerXToCurrent(((float)(100)),ba)+((_imagescaledwidth-anywheresoftware.b4a.keywords.Common.PerXToCurrent(((float)(100)),ba))/(double)2)),anywheresoftware.b4a.keywords.Common.PerYToCurrent(((float)(100)),ba));
 // The helper returns a copy drawn at alpha 100, which replaces the loaded bitmap.
 parent._appbackground.Bitmap = parent._chelper._createbitmapwithalpha(parent._appbackground.Bitmap,(int)(100));
 parent._gv.Initialize(ba,"gv");
@@ -204,9 +204,9 @@ _cdpressed.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Gray,(int)(0))
 _cdnormal.Initialize(anywheresoftware.b4a.keywords.Common.Colors.LightGray,(int)(0));
 _sld = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sld.Initialize();
-// Checked rows use gray. The second state entry supplies light gray for the other state.
+// Checked rows use gray. The second state entry supplies light gray for unchecked rows.
 _sld.AddState(android.R.attr.state_checked,(android.graphics.drawable.Drawable)(_cdpressed.getObject()));
-_sld.AddState(-(-16842912),(android.graphics.drawable.Drawable)(_cdnormal.getObject()));
+_sld.AddState(-android.R.attr.state_checked,(android.graphics.drawable.Drawable)(_cdnormal.getObject()));
 _lvo = new anywheresoftware.b4j.object.JavaObject();
 _lvo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), parent._lviewscore.getObject());
 _lvo.RunMethod("setSelector",new Object[]{(Object)(_sld.getObject())});
@@ -226,12 +226,13 @@ _namefound = anywheresoftware.b4a.keywords.Common.False;
 _yourscoreitem = new com.garlefen.countryjam.main._t_scoreitem();
 _yourrank = 0;
 _thescorelist = new anywheresoftware.b4a.objects.collections.List();
+_thescorelist.Initialize();
 _scoretarget = 0;
 continue;
 
 case 7:
 this.state = 24;
-// An unlisted name falls through with the empty List and a target of 0 set in state 6.
+// An unlisted name falls through with the empty list and a target of 0 set in state 6.
 switch (BA.switchObjectToInt(_listname,"Ring Toss High Score","Ring Toss Cummulative Score","Space Cowboy High Score","Space Cowboy Cummulative Score","Pair 'Em High Score","Pair 'Em Cummulative Score","Trivia Pie High Score","Trivia Pie Cummulative Score")) {
 case 0:
 this.state = 9;
@@ -312,12 +313,11 @@ continue;
 case 24:
 this.state = 25;
 _currentindex = (int)(0);
-// An empty list gives maxindex -1, and the first Get at index 0 then fails. catchState is 0 by
-// now, so that exception propagates.
+// An empty list gives maxindex -1: there is nothing to search, so the search is skipped.
 _maxindex = (int)(_thescorelist.getSize()-1);
 _lastindex = _maxindex;
 _tempindex = (int)(0);
-_itemnotfound = anywheresoftware.b4a.keywords.Common.True;
+_itemnotfound = _maxindex>=0;
 _searchindex = (int)(0);
 _scoreitem = new com.garlefen.countryjam.main._t_scoreitem();
 continue;
@@ -410,6 +410,7 @@ case 43:
 this.state = 44;
 // List indices are 0-based and ranks are 1-based.
 _currentindex = (int)(_i+1);
+_namefound = anywheresoftware.b4a.keywords.Common.True;
 this.state = 48;
 continue;
 
@@ -427,12 +428,14 @@ this.state = 74;
 continue;
 
 // Reached on a name match, when the window is exhausted, or when i passes maxindex. currentindex
-// holds i+1 only in the first case, otherwise the last probe index. Clearing itemnotfound makes
-// state 25 end the search after this pass.
+// holds i+1 only in the first case, otherwise the last probe index, so the user's rank row is
+// added only on a match. Clearing itemnotfound makes state 25 end the search after this pass.
 case 48:
 this.state = 49;
 _itemnotfound = anywheresoftware.b4a.keywords.Common.False;
+if (_namefound) { 
 parent._lviewscore.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(BA.NumberToString(_currentindex)+".  "+parent._main._username),BA.ObjectToCharSequence("Your Score: "+BA.NumberToString(_scoretarget)),(android.graphics.Bitmap)(_tempbitmap.getObject()));
+}
 continue;
 
 case 49:

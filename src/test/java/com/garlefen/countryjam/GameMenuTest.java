@@ -1,6 +1,7 @@
 package com.garlefen.countryjam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.net.URL;
@@ -167,5 +168,17 @@ public class GameMenuTest extends AppTestBase {
         assertEquals(MONTH, main._scoresmonth);
         assertEquals(0, main._pairemhighscore);
         assertEquals(0, main._triviapiecumscore);
+    }
+
+    /** A game with no scores this month: its board shows the title and no rows, and the other boards still show theirs. */
+    @Test
+    public void anEmptyLeaderBoardShowsItsTitleOnly() throws Exception {
+        serveData("scores.txt", "DustyBoots~RTH_420~RTC_2310\n");
+        openGameMenu("tester");
+        steps("tap:btnLeaderBoards", "wait:500", "tap:btnSCHigh", "wait:400");
+        assertTrue(shows("Space Cowboy High Score"));
+        assertFalse(shows("1.  "));
+        steps("tap:btnBack", "wait:400", "tap:btnRTHigh", "wait:400");
+        assertTrue(shows("1.  DustyBoots - 420"));
     }
 }
