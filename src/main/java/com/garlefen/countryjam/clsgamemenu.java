@@ -137,6 +137,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("45898263","Error : "+_response._er
 case 6:
 this.state = -1;
 ;
+_j._release();
 if (true) break;
 
             }
@@ -389,7 +390,8 @@ _gv.Initialize(ba,"gv");
 _gv.getBitmapsData().Add((Object)(_appbackground));
 _gv.getBitmapsData().Add((Object)(_appforeground));
 _gvc.AddView((android.view.View)(_gv.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
-// The cube view is created and added only on the first call for this instance.
+// The cube view is created only on the first call for this instance; it is added on every call,
+// since RemoveAllViews above took it off.
 if (_marquis.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _marquis.Initialize(ba,"");
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _cjcelebs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[6];
@@ -416,8 +418,8 @@ _marquis.setSixFaces((java.util.List)(_faces.getObject()));
 _marquis.setZoomInOut(anywheresoftware.b4a.keywords.Common.False);
 _marquis.setCubeSpeed((float) (0.5));
 _marquis.RotationPlane((float) (0),(float) (-1),(float) (0));
-_gvc.AddView((android.view.View)(_marquis.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),ba));
  };
+_gvc.AddView((android.view.View)(_marquis.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),ba));
 // One BitmapData is reused for every button, and its bitmap is replaced before each _placebutton
 // call.
 _buttoncard = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
