@@ -145,7 +145,7 @@ _nextfilename = "";
 _nextfilename = "CubeMarquis"+BA.NumberToString(_i)+".png";
 _arframes[(int) (_i-1)].Bitmap = __c.LoadBitmap(__c.File.getDirInternal(),_nextfilename);
  // centered horizontally, 30% down the screen
-_arframes[(int) (_i-1)].DestRect.Initialize((int) (__c.PerXToCurrent((float) (50),ba)-_w2),(int) (__c.PerYToCurrent((float) (30),ba)-_w2),(int) (__c.PerXToCurrent((float) (50),ba)+_w2),(int) (__c.PerYToCurrent((float) (30),ba)+_w2));
+_arframes[(int) (_i-1)].DestRect.Initialize((int) (__c.PerXToCurrent((float) (50),ba)-_w2),(int) (__c.PerYToCurrent((float) (30),ba)-_h2),(int) (__c.PerXToCurrent((float) (50),ba)+_w2),(int) (__c.PerYToCurrent((float) (30),ba)+_h2));
  }
 };
 return "";
