@@ -554,6 +554,7 @@ parent._p1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 parent._p1.BringToFront();
 _s = _response._getstring();
 _aradnames = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_s);
+_j._release();
 break;
 
 case 7:
@@ -683,6 +684,7 @@ break;
 
 case 29:
 this.state = 30;
+_j._release();
 break;
 
 case 30:
@@ -985,6 +987,7 @@ break;
 case 3:
 this.state = 4;
 _tpdata = _response._getstring();
+_j._release();
 // The reply is a '|'-separated list of item names. The image list is re-initialised, so views from
 // an earlier call are dropped.
 parent._artpitems = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_tpdata);
@@ -1544,6 +1547,7 @@ case 28:
 //C
 this.state = 29;
 _ret = _response._getstring();
+_j._release();
  if (true) break;
 
 case 29:
@@ -1599,6 +1603,7 @@ case 63:
 //C
 this.state = 38;
 _response = (httpjob) result[0];
+_j._release();
 if (true) break;
 
 case 38:
@@ -1988,6 +1993,7 @@ continue;
 case 35:
 this.state = 36;
 _ret = _response._getstring();
+_j._release();
 continue;
 
 case 36:
@@ -2172,6 +2178,7 @@ continue;
 case 70:
 this.state = 45;
 _response = (httpjob) result[0];
+_j._release();
 continue;
 
 default:

@@ -1053,6 +1053,7 @@ _s = _response._getstring();
 
 case 4:
 this.state = 9;
+_j._release();
 if (_s.contains("Link|")) { 
 this.state = 6;
 }else if(_s.contains("Message|")) { 
@@ -1448,6 +1449,7 @@ _s = _response._getstring();
 
 case 8:
 this.state = 117;
+_j._release();
 // The response is checked for "Link|", then "Message|", then "Instruction|". Only the first match
 // runs. On a failed request _s stays "", so nothing happens.
 if (_s.contains("Link|")) { 

@@ -414,6 +414,7 @@ case 10:
 //C
 this.state = -1;
 ;
+_j._release();
 if (true) break;
 
 case 13:
